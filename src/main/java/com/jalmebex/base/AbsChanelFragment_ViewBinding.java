@@ -1,0 +1,45 @@
+package com.jalmebex.base;
+
+import android.view.View;
+
+import unnamed.OnClickCallback;
+import unnamed.ResourceIds;
+import unnamed.ViewFinder;
+
+/**
+ * Adds the empty-text click binding, routed to AbsChanelFragment.OnClick. Its unbind clears its
+ * own fields before the base unbind clears adView.
+ */
+public class AbsChanelFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private AbsChanelFragment target;
+
+  private View emptyTextView;
+
+  public AbsChanelFragment_ViewBinding(final AbsChanelFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, ResourceIds.id.empty_text, "method 'OnClick'");
+    emptyTextView = view;
+    view.setOnClickListener(new OnClickCallback() {
+      @Override
+      public void doClick(View clicked) {
+        target.OnClick(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    emptyTextView.setOnClickListener(null);
+    emptyTextView = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,212 @@
+package com.jalmebex.base;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+
+import org.simple.eventbus.EventBus;
+
+import unnamed.AdsManager;
+import unnamed.AppConfig;
+import unnamed.EventMessage;
+import unnamed.EventType;
+import unnamed.FragmentBase;
+import unnamed.RemoteConfig;
+import unnamed.ResourceIds;
+import unnamed.ViewUtils2;
+import unnamed.dgg;
+
+/**
+ * Base for fragments. It inflates the layout once and reuses it, binds views, shows the banner and
+ * registers with EventBus.
+ */
+public abstract class BaseFragment extends FragmentBase {
+    protected WeakReference<BaseActivity> activity;
+    protected Bundle arguments;
+    protected View rootView;
+    protected dgg subscriptions = new dgg();
+    @BindView
+    ViewGroup adView;
+    private Unbinder unbinder;
+
+    public abstract int getLayoutResId();
+    public abstract void initViews(View view, Bundle savedInstanceState);
+
+    public int getSearchMenuRes(){
+        return ResourceIds.menu.search;
+    }
+
+    public int getSearchMode(){
+        return 0;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.arguments = getArguments();
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = new WeakReference<>(getActivity());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // rootView outlives onDestroyView, so a recreated view reuses the same hierarchy and binds
+        // it again.
+        if(rootView ==null){
+            rootView = inflater.inflate(getLayoutResId(), container, false);
+        }
+        ButterKnife.bind(this, rootView);
+        // Both ButterKnife.bind and a direct BaseFragment_ViewBinding run. Only this second
+        // binding is kept and unbound in onDestroyView.
+        unbinder = new BaseFragment_ViewBinding(this, rootView);
+        initViews(rootView, savedInstanceState);
+        setupAds();
+        // Registered on each onCreateView; unregistered only in onDestroy.
+        EventBus.getDefault().register(this);
+        return rootView;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Clear the superclass's private field "D" via reflection
+        try {
+        Field f = FragmentBase.class.getDeclaredField("D");
+        f.setAccessible(true);
+       // A missing or inaccessible field is rethrown as RuntimeException, so detach then crashes.
+       f.set(this, null);
+        } catch (NoSuchFieldException e) {
+            throw new RuntimeException(e);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding sets adView to null before subscriptions are cleared.
+        unbinder.unbind();
+        subscriptions.c();
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        // The search menu appears only for a mode above 0. Mode 1 posts SEARCH on every text
+        // change; other positive modes post it only on an editor action.
+        if(getSearchMode()>0) {
+            if(getSearchMenuRes()!=0) {
+                inflater.inflate(getSearchMenuRes(), menu);
+            }
+            MenuItem item = menu.findItem(ResourceIds.id.menu_search);
+            if (item != null) {
+                // Assumes the action view holds edit_search as an AutoCompleteTextView.
+                AutoCompleteTextView searchEdit = ((AutoCompleteTextView) item.getActionView().findViewById(ResourceIds.id.edit_search));
+                item.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
+                    @Override
+                    public boolean onMenuItemActionExpand(MenuItem item) {
+                        searchEdit.requestFocus();
+                        searchEdit.selectAll();
+                        searchEdit.setAdapter(new ArrayAdapter<String>(activity.get(), ResourceIds.layout.spinner_dropdown_item, AppConfig.getSearchSuggestions()));
+                        // With threshold 2, suggestions filter once two characters are typed. On
+                        // expand the list is reset and shown straight away.
+                        searchEdit.setThreshold(2);
+                        searchEdit.showDropDown();
+                        ViewUtils2.showKeyboard();
+                        return true;
+                    }
+
+                    @Override
+                    public boolean onMenuItemActionCollapse(MenuItem item) {
+                        searchEdit.setText("");
+                        searchEdit.clearFocus();
+                        ViewUtils2.hideKeyboard(searchEdit);
+                        return true;
+                    }
+                });
+                searchEdit.setOnClickListener(v -> {
+                    if (TextUtils.isEmpty(searchEdit.getText().toString())) {
+                        searchEdit.setAdapter(new ArrayAdapter<String>(activity.get(), ResourceIds.layout.spinner_dropdown_item, AppConfig.getSearchSuggestions()));
+                        searchEdit.setThreshold(2);
+                        searchEdit.showDropDown();
+                    }
+                });
+
+                searchEdit.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                        // Checks the text as it was before this change.
+                        if (TextUtils.isEmpty(searchEdit.getText().toString())) {
+                            searchEdit.setAdapter(new ArrayAdapter<String>(activity.get(), ResourceIds.layout.spinner_dropdown_item, AppConfig.getSearchSuggestions()));
+                            searchEdit.setThreshold(2);
+                        }
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        if (s.length() == 0) {
+                            // Italic while empty, normal once text is present.
+                            searchEdit.setTypeface(null, Typeface.ITALIC);
+                        } else {
+                            searchEdit.setTypeface(null, Typeface.NORMAL);
+                        }
+                        if (getSearchMode() == 1) {
+                            EventBus.getDefault().post(new EventMessage(EventType.SEARCH, s.toString()));
+                        }
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        if (TextUtils.isEmpty(searchEdit.getText().toString())) {
+                            searchEdit.setAdapter(new ArrayAdapter<String>(activity.get(), ResourceIds.layout.spinner_dropdown_item, AppConfig.getSearchSuggestions()));
+                            searchEdit.setThreshold(2);
+                            searchEdit.showDropDown();
+                        }
+                    }
+                });
+                searchEdit.setOnEditorActionListener((v, actionId, event) -> {
+                    EventBus.getDefault().post(new EventMessage(EventType.SEARCH, searchEdit.getText().toString()));
+                    // Returning false leaves the default editor action handling in place.
+                    return false;
+                });
+            }
+        }
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    protected void setupAds() {
+        if(adView!=null) {
+            // No banner is shown when the layout has no adView.
+            AdsManager.showBanner(adView, RemoteConfig.load().ads.banner.unitId, false);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}

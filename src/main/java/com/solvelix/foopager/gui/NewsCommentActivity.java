@@ -1,0 +1,107 @@
+package com.solvelix.foopager.gui;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.solvelix.foopager.R;
+import com.jalmebex.base.BaseActivity;
+
+import java.util.Calendar;
+
+import unnamed.CommentListResponse;
+import unnamed.CountResponse;
+import unnamed.FootballApi;
+import unnamed.LocalStorage;
+import unnamed.NewsCommentsFragment;
+import unnamed.NewsListResponse;
+import unnamed.ResponseCallback;
+import unnamed.ToastUtils;
+
+/**
+ * Full comment list for the news item passed under "arg_news_comments", with a form to post a
+ * comment.
+ */
+public class NewsCommentActivity extends BaseActivity {
+
+    @BindView
+    EditText mEditTextName;
+    @BindView
+    EditText mEditTextContent;
+    @BindView
+    Button mButtonComment;
+    @BindView
+    Toolbar toolbar;
+    private NewsListResponse.NewsItem comment;
+    private NewsCommentsFragment commentFragment;
+
+    @Override
+    protected void initContent(Bundle savedInstanceState) {
+        comment = (NewsListResponse.NewsItem) getIntent().getSerializableExtra("arg_news_comments");
+        // Runs before the null check, so the saved name is filled in even when the activity
+        // finishes at once.
+        mEditTextName.setText(LocalStorage.get().getString("KEY_NAME_COMMENT"));
+        // With no news item there is nothing to show or post to, so the activity closes before the
+        // toolbar and fragment are set up.
+        if (comment == null) {
+            finish();
+            return;
+        }
+
+        a(toolbar);
+        if (g() != null) {
+            g().a(true);
+            g().a(comment.title);
+        }
+
+        commentFragment = NewsCommentsFragment.newInstance(comment);
+        f().a().a(2131296605, commentFragment).c();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_news_comments;
+    }
+
+    @OnClick
+    public void sendComment(View v) {
+        String name = mEditTextName.getText().toString();
+        String content = mEditTextContent.getText().toString();
+        // Name is checked before content, so at most one warning shows per tap.
+        if (TextUtils.isEmpty(name)) {
+            ToastUtils.show(R.string.text_warning_empty_name);
+            return;
+        }
+        if (TextUtils.isEmpty(content)) {
+            ToastUtils.show(R.string.text_warning_empty_content);
+            return;
+        }
+        // Saved before the request, so the name is kept even if sending fails. NewsDetailActivity
+        // reads the same key.
+        LocalStorage.get().put("KEY_NAME_COMMENT", name);
+        ToastUtils.show(R.string.text_sending_comment);
+        FootballApi.sendComment(comment.id, name, content, new ResponseCallback<CountResponse>() {
+            @Override
+            public void onSuccess(CountResponse response) {
+                super.onSuccess(response);
+                // Success means the returned count is exactly 1. A null response or any other
+                // count is reported as failure.
+                if (response == null || response.data != 1) {
+                    ToastUtils.show(R.string.text_warning_send_comment_failed);
+                } else {
+                    mEditTextContent.setText("");
+                    ToastUtils.show(R.string.text_sent_comment);
+                    // Shown locally with id -1 and the current time in milliseconds instead of
+                    // reloading the list.
+                    commentFragment.addComment(new CommentListResponse.Comment(-1, comment.id, name, content, Calendar.getInstance().getTimeInMillis()));
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.TimeZone;
+
+public final class AppUtils {
+    /**
+     * method for extract segment.
+     * @param item item.
+     * @return string for extract segment.
+     */
+    public static String extractSegment(StreamLinkResponse.StreamLink item) {
+        if (item.isDirectLink == 1) {
+            return item.link.replace(item.charReplace, item.charWithReplace);
+        }
+
+        boolean containReplace = !TextUtils.isEmpty(item.charReplace);
+        try {
+            String ss = dkb.b(item.link).a().C();
+
+            if (ss.contains(item.textGet)) {
+                String[] split = ss.split(item.charSplit);
+                for (String s : split) {
+                    if (s.toString().contains(item.textGet)) {
+                        return containReplace ? s.replace(item.charReplace, item.charWithReplace) : s;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Logger.logError(e);
+        }
+
+        return null;
+    }
+
+    /**
+     * checks if string is blank.
+     * @param s string.
+     * @return true if string is blank.
+     */
+    public static boolean isNullOrBlank(String s) {
+        return s == null || s.trim().length() == 0 || s.equals("null");
+    }
+
+    public static String formatTimeLeft(Context context, long timeDelta) {
+        final long days = timeDelta / (1000 * 60 * 60 * 24);
+        long hours = timeDelta % (1000 * 60 * 60 * 24);
+        hours = hours / (1000 * 60 * 60);
+        long minuts = timeDelta % (1000 * 60 * 60);
+        minuts = minuts / (1000 * 60);
+        final long second = (timeDelta % (60 * 1000)) / 1000;
+
+        if (days > 0) {
+            if (hours > 0) {
+                return days + " " + context.getString(R.string.text_days) + " " + hours + " " + context.getString(R.string.text_hour);
+            }
+            return days + " " + context.getString(R.string.text_days);
+        }
+
+        if (hours > 0) {
+            return hours + " " + context.getString(R.string.text_hour) + " " + minuts + " " + context.getString(R.string.text_minuts);
+        }
+
+        if (minuts > 0) {
+            return minuts + " " + context.getString(R.string.text_minuts);
+        }
+        return "";
+    }
+
+    public static String formatTimestamp(long timestamp) {
+        Calendar cal = Calendar.getInstance();
+        // convert seconds to milliseconds
+        cal.setTimeInMillis(timestamp * 1000L);
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
+        return sdf.format(cal.getTime());
+
+    }
+
+    public static Bitmap drawableToBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            BitmapDrawable bitmapDrawable = (BitmapDrawable)drawable;
+            if (bitmapDrawable.getBitmap() != null) {
+                return bitmapDrawable.getBitmap();
+            }
+        }
+
+        Bitmap bitmap;
+        if (drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+            //Single color bitmap will be created of 1x1 pixel
+            bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        } else {
+            bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        }
+
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    public static Calendar convertToLocalZone(Calendar cal) {
+        TimeZone tz1 = TimeZone.getTimeZone("Asia/Ho_Chi_Minh");
+        TimeZone tz2 = TimeZone.getDefault();
+
+        cal.add(Calendar.MILLISECOND, tz1.getRawOffset() * -1);
+        if (tz1.inDaylightTime(cal.getTime())) {
+            cal.add(Calendar.MILLISECOND, cal.getTimeZone().getDSTSavings() * -1);
+        }
+        cal.add(Calendar.MILLISECOND, tz2.getRawOffset());
+        if (tz2.inDaylightTime(cal.getTime())) {
+            cal.add(Calendar.MILLISECOND, tz2.getDSTSavings());
+        }
+
+        return cal;
+    }
+
+    public static String padTwoDigits(int value) {
+        return value < 10 ? "0" + value : String.valueOf(value);
+    }
+
+    public static String formatFloat(float value) {
+        if(value == (int) value)
+            return String.format("%d", (long)value);
+        else
+            return String.format("%s", value);
+    }
+
+    public static String formatCompactCount(int count) {
+        String str = String.valueOf(count);
+        if (count >= 1000000) {
+            return formatFloat(count / 1000000f) + "M";
+        } else if (count >= 1000) {
+            return formatFloat(count / 1000f) + "K";
+        } else {
+            return str;
+        }
+    }
+}

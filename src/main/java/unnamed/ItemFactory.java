@@ -1,0 +1,137 @@
+package unnamed;
+
+import com.solvelix.foopager.data.holder.ItemLiveFootball;
+import com.solvelix.foopager.data.models.ItemComment;
+import com.solvelix.foopager.data.models.ItemFixtures;
+import com.solvelix.foopager.data.models.ItemNews;
+import com.solvelix.foopager.data.models.ItemTables;
+import com.jalmebex.tivimodule.data.holder.ItemHeader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Item keys are "i" followed by the entry id, so id 42 gives "i42" and a null id gives "inull".
+ */
+public class ItemFactory {
+
+    public static dfh toItemComment(CommentListResponse.Comment entry) {
+        return new ItemComment("i" + entry.id, entry);
+    }
+
+    public static List<dfh> toItemComments(List<CommentListResponse.Comment> entries) {
+        List<dfh> items = new ArrayList<>();
+        // A null input list yields an empty list, never null.
+        if (entries == null)
+            return items;
+        for (CommentListResponse.Comment entry : entries) {
+            items.add(new ItemComment("i" + entry.id, entry));
+        }
+        return items;
+    }
+
+    public static List<dfh> toItemTables(List<StandingsResponse.Standing> entries) {
+        List<dfh> items = new ArrayList<>();
+        if (entries == null)
+            return items;
+        for (StandingsResponse.Standing entry : entries) {
+            items.add(new ItemTables("i" + entry.id, entry));
+        }
+        return items;
+    }
+
+    /**
+     * Groups fixtures under headers keyed "day/month/year" with no zero padding; day 5, month 3
+     * gives a key starting "5/3/". Only consecutive fixtures with the same date share a header.
+     */
+    public static List<dfh> toItemFixtures(dev adapter, List<FixtureListResponse.Fixture> entries) {
+        List<dfh> items = new ArrayList<>();
+        if (entries == null)
+            return items;
+        // The adapter's last item is cast to ItemHeader. Whenever the adapter is non-empty it must
+        // end with a header, or this throws ClassCastException.
+        int count = adapter.f().size();
+        ItemHeader currentHeader = null;
+        if (count > 0) {
+            currentHeader = (ItemHeader) adapter.f().get(count - 1);
+        }
+        boolean merged = false;
+        for (FixtureListResponse.Fixture entry : entries) {
+            // A fixture whose date matches the adapter's last header joins that existing header,
+            // and no new header is added to the returned list.
+            if (currentHeader != null && currentHeader.key.equals(entry.date.day + "/" + entry.date.month + "/" + entry.date.year)) {
+                merged = true;
+            } else {
+                // When a run that joined the old header ends, adapter.n is called with its
+                // position and then with the header, before a new header starts.
+                if (merged) {
+                    adapter.n(count - 1);
+                    adapter.n(currentHeader);
+                }
+                currentHeader = new ItemHeader(
+                        entry.date.day + "/" + entry.date.month + "/" + entry.date.year,
+                        entry.date.day + "/" + entry.date.month + "/" + entry.date.year);
+                items.add(currentHeader);
+            }
+            ItemFixtures fixtures = new ItemFixtures("i" + entry.id, entry);
+            fixtures.setParent(currentHeader);
+            currentHeader.addChild(fixtures);
+        }
+        // If every fixture joined the old header, no new header was made, so the adapter.n calls
+        // happen here instead.
+        if (items.size() == 0 && merged) {
+            adapter.n(count - 1);
+            adapter.n(currentHeader);
+        }
+
+        return items;
+    }
+
+    /**
+     * Same grouping rules as toItemFixtures, but the children are ItemLiveFootball items.
+     */
+    public static List<dfh> toItemLiveFootball(dev adapter, List<FixtureListResponse.Fixture> entries) {
+        List<dfh> items = new ArrayList<>();
+        if (entries == null)
+            return items;
+        int count = adapter.f().size();
+        ItemHeader currentHeader = null;
+        if (count > 0) {
+            currentHeader = (ItemHeader) adapter.f().get(count - 1);
+        }
+        boolean merged = false;
+        for (FixtureListResponse.Fixture entry : entries) {
+            if (currentHeader != null && currentHeader.key.equals(entry.date.day + "/" + entry.date.month + "/" + entry.date.year)) {
+                merged = true;
+            } else {
+                if (merged) {
+                    adapter.n(count - 1);
+                    adapter.n(currentHeader);
+                }
+                currentHeader = new ItemHeader(
+                        entry.date.day + "/" + entry.date.month + "/" + entry.date.year,
+                        entry.date.day + "/" + entry.date.month + "/" + entry.date.year);
+                items.add(currentHeader);
+            }
+            ItemLiveFootball football = new ItemLiveFootball("i" + entry.id, entry);
+            football.setParent(currentHeader);
+            currentHeader.addChild(football);
+        }
+        if (items.size() == 0 && merged) {
+            adapter.n(count - 1);
+            adapter.n(currentHeader);
+        }
+
+        return items;
+    }
+
+    public static List<dfh> toItemNews(List<NewsListResponse.NewsItem> entries) {
+        List<dfh> items = new ArrayList<>();
+        if (entries == null)
+            return items;
+        for (NewsListResponse.NewsItem entry : entries) {
+            items.add(new ItemNews("i" + entry.id, entry));
+        }
+        return items;
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Requests the first page of 15 matches as soon as the views are set up.
+ */
+public class LiveFootballFragment extends AbstractListFragment implements dev.c {
+
+    private int offset = 0;
+
+    @Override
+    protected void initViews(View view, Bundle savedInstanceState) {
+        super.initViews(view, savedInstanceState);
+        loadLiveFootball(0);
+    }
+
+    public void loadLiveFootball(int mode) {
+        if (mode == 0)          // 0 - first time load
+            showLoading();
+        // Load-more steps 0, 15, 30. Every other mode restarts at 0.
+        if (mode == 2)          // 2 - load more
+            offset += 15;
+        else
+            offset = 0;
+        FootballApi.getMatchesByIndex(offset, new ResponseCallback<FixtureListResponse>() {
+            @Override
+            public void onResponse(FixtureListResponse response) {
+                super.onResponse(response);
+                hideLoading();
+                if (response != null && response.fixtures != null && response.fixtures.size() > 0) {
+                    // Items are cleared only after a non-empty response, so a failed refresh keeps
+                    // the old list.
+                    if (mode != 2)
+                        items.clear();
+                    List<dfh> cmsNewsEntries = ItemFactory.toItemLiveFootball(adapter, response.fixtures);
+                    items.addAll(cmsNewsEntries);
+                    if (mode != 2) {
+                        adapter.a(new CopyOnWriteArrayList<>(items));
+                    } else {
+                        adapter.b(cmsNewsEntries);
+                        for (dfh item : cmsNewsEntries) {
+                            adapter.a(item, true);
+                        }
+                    }
+                } else {
+                    // Only an empty or missing page gets here. A short page is not treated as the
+                    // last one.
+                    adapter.b((List) null);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void d(int newItemsSize) {
+
+    }
+
+    @Override
+    public void b(int itemCount, int maxLastVisiblePosition) {
+        loadLiveFootball(2);
+    }
+}

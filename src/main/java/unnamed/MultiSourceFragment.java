@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.View;
+
+import com.jalmebex.base.AbsChanelFragment;
+
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MultiSourceFragment extends AbsChanelFragment {
+
+    public static MultiSourceFragment newInstance() {
+        return new MultiSourceFragment();
+    }
+
+    @Override
+    protected void initViews(View v, Bundle savedInstanceState) {
+        super.initViews(v, savedInstanceState);
+        ApiClient.fetchWithParams("http://api.htvonline.com.vn/tv_channels", new HashMap<String, String>() {
+            {
+                put("request", "{\"pageCount\":80,\"category_id\":\"-1\",\"startIndex\":0}");
+            }
+        }, new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(String s) {
+                parseResponse(s);
+            }
+
+            public void parseResponse(String s) {
+                super.onSuccess(s);
+                try {
+                    JSONObject json = new JSONObject(s);
+                    JSONArray arr = json.getJSONArray("data");
+                    JSONObject jsonObject = new JSONObject();
+                    for (int i = 0; i < arr.length(); i++) {
+                        JSONObject jo = arr.getJSONObject(i);
+                        String id = jo.getString("id");
+                        JSONArray linkPlayArray = jo.getJSONArray("link_play");
+                        jsonObject.put(id, linkPlayArray.getJSONObject(0).getString("mp3u8_link"));
+                    }
+                    LocalStorage.getInstance().put("setDataHTV", jsonObject.toString());
+                } catch (JSONException e) {
+                    Logger.log(e);
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
+            }
+        });
+    }
+
+    @Override
+    protected void reloadContent() {
+        showLoading();
+        items.clear();
+        subscriptions.add(dfx.a(ApiClient.fetchText("http://api.axemtv.com/api/v2/get_live"),
+                ApiClient.fetchText("http://api.axemtv.com/api/v2/tv_ver2/key4232"),
+                ApiClient.fetchText("http://api.axemtv.com/api/v2/radio_v2"),
+                (liveJson, channelJson, radioJson) -> {
+                    try {
+                        JsonBuilder jsonBuilder = new JsonBuilder();
+                        cpk jsonReader = jsonBuilder.setLenient().build();
+                        // Key used to decrypt the three responses
+                        String keyString = "cXJ3ZT" + "g5TCUmXi_ERjI5MQ==".replace("_", "V");
+                        String key = new String(Base64.decode(keyString, Base64.DEFAULT), "UTF-8");
+                        try {
+                            String json = DataDecoder.decryptWithKey(liveJson, key).trim();
+                            MatchResponse matchResponse = jsonReader.a(json, MatchResponse.class);
+                            if (matchResponse.matches.size() > 0) {
+                                items.add(ItemFactory2.createSectionFromLinks("Live bóng đá", matchResponse));
+                            }
+                        } catch (Exception e) {
+                            Logger.log(e);
+                        }
+
+                        try {
+                            String json = DataDecoder.decryptWithKey(channelJson, key).trim();
+                            LiveChannelResponse2 channelResponse = jsonReader.a(json, LiveChannelResponse2.class);
+                            items.addAll(ItemFactory2.createSectionsFromLinks(channelResponse));
+                        } catch (Exception e) {
+                            Logger.log(e);
+                        }
+
+                        try {
+                            String json = DataDecoder.decryptWithKey(radioJson, key).trim();
+                            StreamItem[] arrays = jsonReader.a(json, StreamItem[].class);
+                            items.add(ItemFactory2.createSectionFromRadio("Radio", arrays));
+                        } catch (Exception e) {
+                            Logger.log(e);
+                        }
+                    } catch (Exception e) {
+                        Logger.log(e);
+                        return false;
+                    }
+                    return true;
+                })
+                .b(djb.a())
+                .c(djb.a())
+                .a(dge.a())
+                .a(result -> {
+                    sortChannels();
+                }, e -> {
+                    sortChannels();
+                }));
+    }
+
+    @Override
+    public boolean onItemClick(View view, int position) {
+        ListEntry item = adapter.getItem(position);
+        if (item instanceof ChannelItem2) {
+            MatchResponse.Match match = (MatchResponse.Match) ((ChannelItem2) item).getData();
+            if (match.streams == null || match.streams.size() == 0) {
+                new AlertDialogBuilder.Builder(contextRef.get())
+                        .title("Thông tin")
+                        .message("Link sẽ được cập nhật trước trận đấu ít nhất 10 phút.Bạn có muốn load lại?")
+                        .positiveButton("OK")
+                        .onClick((dialog, which) -> {
+                            subscriptions.add(ApiClient.fetchText("http://api.axemtv.com/api/v2/get_live")
+                                    .c(s -> {
+                                        JsonBuilder jsonBuilder = new JsonBuilder();
+                                        cpk jsonReader = jsonBuilder.build();
+                                        String keyString = "cXJ3ZT" + "g5TCUmXi_ERjI5MQ==".replace("_", "V");
+                                        String key = new String(Base64.decode(keyString, Base64.DEFAULT), "UTF-8");
+                                        String json = DataDecoder.decryptWithKey(s, key).trim();
+                                        MatchResponse matchResponse = jsonReader.a(json, MatchResponse.class);
+                                        items.set(0, ItemFactory2.createSectionFromLinks("Live bóng đá", matchResponse));
+                                        return true;
+                                    })
+                                    .b(djb.a())
+                                    .c(djb.a())
+                                    .a(dge.a())
+                                    .a(result -> {
+                                        sortChannels();
+                                        ToastUtils.show(R.string.m_update_success);
+                                    }, e -> {
+                                        sortChannels();
+                                        ToastUtils.show(R.string.m_update_error);
+                                    }));
+                        })
+                        .negativeButton("Cancel")
+                        .show();
+                return false;
+            }
+        }
+        return super.onItemClick(view, position);
+    }
+}

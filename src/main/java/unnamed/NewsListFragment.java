@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class NewsListFragment extends AbstractListFragment {
+
+    public static NewsListFragment create() {
+        return new NewsListFragment();
+    }
+
+
+    @Override
+    protected void initViews(View view, Bundle savedInstanceState) {
+        super.initViews(view, savedInstanceState);
+    }
+
+    public void loadList(int loadType, int toItem) {
+        if (loadType == 0) {
+            showLoading();
+            items.clear();
+            adapter.reset();
+        }
+
+        FootballApi.getTablesBySeason(toItem, new ApiCallback<StandingsResponse>() {
+
+            @Override
+            public void a_(StandingsResponse resp) {
+                super.a_(resp);
+                hideLoading();
+
+                if (resp != null && resp.data != null && resp.data.size() > 0) {
+                    List<ListItem> newItems = ItemFactory.toItemTables(resp.data.get(0).tables);
+                    items.addAll(newItems);
+                    if (loadType != 2) {
+                        adapter.setItems((List)new CopyOnWriteArrayList<>(items));
+                    } else {
+                        adapter.addItems(newItems);
+                    }
+                } else {
+                    onScrollChanged(items.size());
+                    adapter.addItems(null);
+                }
+            }
+        });
+    }
+}

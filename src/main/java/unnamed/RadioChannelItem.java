@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.jalmebex.tivimodule.data.adapter.ViewHolder;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Radio row: the station name beside a fixed radio icon, with no time and no second icon.
+ */
+public class RadioChannelItem extends AbstractDataItem<StreamItem, String> implements SearchableItem<String>, BindableItem, Serializable {
+
+  @Override
+  public void bindViewHolder(final ItemAdapter adapter, final RecyclerView.ViewHolder viewHolder, final int position, final List payloads) {
+    bindItem(adapter, (ViewHolder) viewHolder, position, payloads);
+  }
+
+  @Override
+  public RecyclerView.ViewHolder createViewHolder(final View view, final ItemAdapter adapter) {
+    return newViewHolder(view, adapter);
+  }
+
+  public RadioChannelItem(String childId, StreamItem data) {
+    super(childId, data);
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.item_chanel;
+  }
+
+  public ViewHolder newViewHolder(final View view, ItemAdapter adapter) {
+    return new ViewHolder(view, adapter);
+  }
+
+  public void bindItem(final ItemAdapter<ListEntry> adapter, final ViewHolder holder, final int position, final List<Object> payloads) {
+    // Empty payloads mean a full bind, and only then is the background replaced.
+    if (payloads.size() == 0) {
+      Drawable rd = ViewUtils.createBackground(Color.WHITE,
+          Color.parseColor("#a4a4a4"),
+          ViewUtils.getThemeColor(holder.itemView.getContext()));
+      ViewUtils.setBackground(holder.itemView, rd);
+    }
+
+    holder.name.setText(data.name);
+    // Time and the second icon are hidden here because a recycled holder may still show them from
+    // another item.
+    holder.time.setVisibility(View.GONE);
+    holder.name.setVisibility(View.VISIBLE);
+    holder.icon1.setVisibility(View.GONE);
+    DataDecoder.loadImageResource(R.drawable.ic_radio, holder.icon);
+    if (adapter.hasFilter()) {
+      TextHighlighter.highlight(holder.name, data.name, adapter.getFilter(String.class));
+    }
+  }
+
+  @Override
+  public boolean matchesQuery(String query) {
+    // The query is compared as given, so callers pass it lowercased. A null name never matches.
+    return data.name != null && data.name.toLowerCase().trim().contains(query);
+  }
+
+}

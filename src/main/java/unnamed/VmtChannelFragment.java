@@ -1,0 +1,124 @@
+package unnamed;
+
+import com.jalmebex.base.AbsChanelFragment;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+public class VmtChannelFragment extends AbsChanelFragment {
+
+    public static char[] keyNew = new char[]{'Y', 'O', 'U', 'R', '-', 'K', 'E', 'Y', '-',
+            'N', 'E', 'W', '-', 'P', 'L', 'A', 'C', 'E', 'H',
+            'O', 'L', 'D', 'E', 'R'};
+    public static char[] keyGet = new char[]{'Y', 'O', 'U', 'R', '-', 'K', 'E', 'Y', '-',
+            'G', 'E', 'T', '-', 'P', 'L', 'A', 'C', 'E', 'H',
+            'O', 'L', 'D', 'E', 'R'};
+    private char[] keyKey = new char[]{'Y', 'O', 'U', 'R', '-', 'K', 'E', 'Y', '-',
+            'A', 'U', 'T', 'H', '-', 'P', 'L', 'A', 'C', 'E',
+            'H', 'O', 'L', 'D', 'E', 'R'};
+
+    public static VmtChannelFragment newInstance() {
+        return new VmtChannelFragment();
+    }
+
+    @Override
+    protected void reloadContent() {
+        showLoading();
+        items.clear();
+        subscriptions.add(ApiClient.fetchText("http://www.channels.example/vmt5/get_au.php")
+                .b(new dgv<String, dga<String>>() {
+                    @Override
+                    public dga<String> a(String s) throws Exception {
+                        return HttpRequest2.create("http://www.channels.example/vmt5/get_au.php?" +
+                                (s.trim().equals("1") ? "" : "pa=com.example.viewer&") +
+                                "vmt=" + VmtChannelFragment.currentMonthStamp())
+                                .addHeader("Referer", "http://www.channels.example/")
+                                .withToken(md5KeyWithDate(keyKey, 21))
+                                .build()
+                                .asText();
+                    }
+                })
+                .b(new dgv<String, dga<Boolean>>() {
+                    @Override
+                    public dga<Boolean> a(final String encrypted) throws Exception {
+                        return dfx.a(Arrays.asList(ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/dacbiet.php", md5Key(keyNew, 19)),
+                                ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/thethaom.php", md5Key(keyNew, 19)),
+                                ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/vtv.php", md5Key(keyNew, 19)),
+                                ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/htvc.php", md5Key(keyNew, 19)),
+                                ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/vtvcab.php", md5Key(keyNew, 19)),
+                                ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/vtc.php", md5Key(keyNew, 19)),
+                                ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/avg.php", md5Key(keyNew, 19)),
+                                ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/sctv.php", md5Key(keyNew, 19)),
+                                ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/diaphuong.php", md5Key(keyNew, 19)),
+                                ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/quocte.php", md5Key(keyNew, 19))), os -> {
+                            items.add(ItemFactory2.createSectionFromNames("Đặc biệt", parseChannels((String) os[0])));
+                            items.add(ItemFactory2.createSectionFromNames("Thể thao", parseChannels((String) os[1])));
+                            items.add(ItemFactory2.createSectionFromNames("VTV", parseChannels((String) os[2])));
+                            items.add(ItemFactory2.createSectionFromNames("HTVC", parseChannels((String) os[3])));
+                            items.add(ItemFactory2.createSectionFromNames("VTVCab", parseChannels((String) os[4])));
+                            items.add(ItemFactory2.createSectionFromNames("VTC", parseChannels((String) os[5])));
+                            items.add(ItemFactory2.createSectionFromNames("AVG", parseChannels((String) os[6])));
+                            items.add(ItemFactory2.createSectionFromNames("SCTV", parseChannels((String) os[7])));
+                            items.add(ItemFactory2.createSectionFromNames("Địa phương", parseChannels((String) os[8])));
+                            items.add(ItemFactory2.createSectionFromNames("Quốc tế", parseChannels((String) os[9])));
+                            return true;
+                        });
+                    }
+                })
+                .d(e -> null)
+                .b(djb.a())
+                .c(djb.a())
+                .a(dge.a())
+                .a(result -> {
+                    sortChannels();
+                }, e -> {
+                    sortChannels();
+                }));
+    }
+
+    private List<NameItem> parseChannels(String names) {
+        List<NameItem> out = new ArrayList<>();
+        for (String name : names.split("\\|")) {
+            NameItem nameItem = new NameItem();
+            nameItem.text = name;
+            out.add(nameItem);
+        }
+        return out;
+    }
+
+    public static String md5(String s) {
+        try {
+            // Create MD5 Hash
+            MessageDigest digest = java.security.MessageDigest.getInstance("MD5");
+            digest.update(s.getBytes());
+            byte messageDigest[] = digest.digest();
+
+            // Create Hex String
+            StringBuilder hexString = new StringBuilder();
+            for (int i = 0; i < messageDigest.length; i++)
+                hexString.append(Integer.toHexString(0xFF & messageDigest[i] | 0x100).substring(1, 3));
+            return hexString.toString();
+
+        } catch (NoSuchAlgorithmException e) {
+            Logger.log(e);
+        }
+        return "";
+    }
+
+    public static String md5Key(char[] src, int count) {
+        return md5(String.valueOf(Arrays.copyOf(src, count)));
+    }
+
+    public static String md5KeyWithDate(char[] src, int count) {
+        return md5(String.valueOf(Arrays.copyOf(src, count)) + currentMonthStamp());
+    }
+
+    public static String currentMonthStamp() {
+        return new SimpleDateFormat("yyyyMM").format(Calendar.getInstance().getTime());
+    }
+}
