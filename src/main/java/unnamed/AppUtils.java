@@ -1,12 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.TextUtils;
 
+import org.jsoup.Jsoup;
+
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -24,7 +29,7 @@ public final class AppUtils {
 
         boolean containReplace = !TextUtils.isEmpty(item.charReplace);
         try {
-            String ss = dkb.b(item.link).a().C();
+            String ss = Jsoup.connect(item.link).get().html();
 
             if (ss.contains(item.textGet)) {
                 String[] split = ss.split(item.charSplit);
@@ -142,5 +147,33 @@ public final class AppUtils {
         } else {
             return str;
         }
+    }
+
+    /**
+     * Opens the app's page in the store; newTask is set when the caller is not an activity.
+     */
+    public static void openStore(String packageName, boolean newTask) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+        if (newTask)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppContext.get().startActivity(intent);
+    }
+
+    /**
+     * The installer screen for a downloaded apk, started from the application context.
+     */
+    public static Intent getInstallIntent(File apk) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+
+    /**
+     * Where a download of the url is saved: the url's file name in the app's cache folder.
+     */
+    public static String getFilePath(String url) {
+        String name = Uri.parse(url).getLastPathSegment();
+        return new File(AppContext.get().getCacheDir(), TextUtils.isEmpty(name) ? "update.apk" : name).getAbsolutePath();
     }
 }

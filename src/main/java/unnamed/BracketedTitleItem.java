@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Channel row with the thumbnail always loaded. The name is visible only when it is bracketed.
  */
-public class BracketedTitleItem extends AbstractDataItem<ChannelResponse.Channel, String> implements SearchableItem<String>, BindableItem, Serializable {
+public class BracketedTitleItem extends AbstractDataItem<ChannelCategory.Channel, String> implements SearchableItem<String>, BindableItem, Serializable {
 
   @Override
   public void bindViewHolder(final ItemAdapter adapter, final RecyclerView.ViewHolder viewHolder, final int position, final List payloads) {
@@ -26,7 +26,7 @@ public class BracketedTitleItem extends AbstractDataItem<ChannelResponse.Channel
     return newViewHolder(view, adapter);
   }
 
-  public BracketedTitleItem(String childId, ChannelResponse.Channel data) {
+  public BracketedTitleItem(String childId, ChannelCategory.Channel data) {
     super(childId, data);
   }
 
@@ -43,7 +43,7 @@ public class BracketedTitleItem extends AbstractDataItem<ChannelResponse.Channel
     Context context = holder.itemView.getContext();
     // Empty payloads mean a full bind. Partial rebinds leave the background alone.
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createBackground(Color.WHITE,
+      Drawable rd = ViewUtils.createRippleDrawable(Color.WHITE,
           Color.parseColor("#a4a4a4"),
           ViewUtils.getThemeColor(context));
       ViewUtils.setBackground(holder.itemView, rd);

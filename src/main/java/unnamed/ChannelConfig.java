@@ -15,35 +15,35 @@ public class ChannelConfig {
     public class LoginConfig {
         @Expose
         @SerializedName(value = "host")
-        public List<LoginHost> hosts;
+        public List<LoginHost> pairs;
 
         public class StreamLink {
             @Expose
             @SerializedName(value = "link")
-            public ServerInfo link;
+            public ServerInfo entry;
         }
 
         public class CdataText {
             @Expose
             @SerializedName(value = "#cdata-section")
-            public String text;
+            public String value;
         }
     }
 
     public class PostDataConfig {
         @Expose
         @SerializedName(value = "host")
-        public List<PostDataHost> hosts;
+        public List<PostDataHost> pairs;
     }
 
     public class ServerInfo {
 
         @Expose
         @SerializedName(value = "server")
-        public String server;
+        public String key;
         @Expose
         @SerializedName(value = "#cdata-section")
-        public String text;
+        public String value;
     }
 
     public class ChannelGroup {
@@ -84,37 +84,37 @@ public class ChannelConfig {
     public class PostDataHost {
         @Expose
         @SerializedName(value = "namepost")
-        public String namePost;
+        public String key;
 
         @Expose
         @SerializedName(value = "#cdata-section")
-        public String text;
+        public String value;
     }
 
     public class GetDataHost {
         @Expose
         @SerializedName(value = "nameget")
-        public String nameGet;
+        public String key;
         @Expose
         @SerializedName(value = "#cdata-section")
-        public String text;
+        public String value;
     }
 
     public class LoginHost {
 
         @Expose
         @SerializedName(value = "namepostlogin")
-        public String namePostLogin;
+        public String key;
         @Expose
         @SerializedName(value = "#cdata-section")
-        public String text;
+        public String value;
     }
 
     public class GetDataConfig {
 
         @Expose
         @SerializedName(value = "host")
-        public GetDataHost host;
+        public GetDataHost pair;
     }
 
     public static class KeyValue implements Serializable {

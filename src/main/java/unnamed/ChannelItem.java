@@ -10,7 +10,7 @@ import com.jalmebex.tivimodule.data.adapter.ViewHolder;
 import java.io.Serializable;
 import java.util.List;
 
-public class ChannelItem extends AbstractDataItem<LiveChannelResponse.LiveChannel, String> implements Filterable<String>, BindableItem<ViewHolder>, Serializable {
+public class ChannelItem extends AbstractDataItem<LiveChannelResponse.LiveChannel, String> implements SearchableItem<String>, BindableItem<ViewHolder>, Serializable {
 
     public ChannelItem(String id, LiveChannelResponse.LiveChannel data) {
         super(id, data);
@@ -30,7 +30,7 @@ public class ChannelItem extends AbstractDataItem<LiveChannelResponse.LiveChanne
     public void bindViewHolder(ItemAdapter<ListEntry> adapter, ViewHolder holder, int position, List<Object> payload) {
         Context context = holder.itemView.getContext();
         if (payload.size() == 0) {
-            Drawable dr = ViewUtils.createDrawable(Color.WHITE, Color.parseColor("#a4a4a4"), ViewUtils.getSelectorColor(context));
+            Drawable dr = ViewUtils.createRippleDrawable(Color.WHITE, Color.parseColor("#a4a4a4"), ViewUtils.getThemeColor(context));
             ViewUtils.setBackground(holder.itemView, dr);
         }
         holder.name.setVisibility(View.VISIBLE);
@@ -40,13 +40,13 @@ public class ChannelItem extends AbstractDataItem<LiveChannelResponse.LiveChanne
         holder.time.setText(data.time);
         DataDecoder.loadImage(data.primaryImage, holder.icon1);
         DataDecoder.loadImage(data.secondaryImage, holder.icon);
-        if (adapter.isFilterActive()) {
+        if (adapter.hasFilter()) {
             TextHighlighter.highlight(holder.name, data.primaryName + "-" + data.secondaryName, adapter.getFilter(String.class));
         }
     }
 
     @Override
-    public boolean matchesFilter(String pattern) {
+    public boolean matchesQuery(String pattern) {
         String name = data.primaryName + "-" + data.secondaryName;
         return name.toLowerCase().trim().contains(pattern);
     }

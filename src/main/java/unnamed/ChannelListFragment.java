@@ -2,6 +2,9 @@ package unnamed;
 
 import com.jalmebex.base.AbsChanelFragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class ChannelListFragment extends AbsChanelFragment {
 
     public static ChannelListFragment newInstance() {
@@ -17,14 +20,14 @@ public class ChannelListFragment extends AbsChanelFragment {
                 .addParam("package_name", "com.example.app")
                 .build()
                 .parseAs(CategoryResponse.class)
-                .c(channelResponse -> {
+                .map(channelResponse -> {
                     items.addAll(ItemFactory2.createSectionsFromGroups(channelResponse.categories));
                     return true;
                 })
-                .b(djb.a())
-                .c(djb.a())
-                .a(dge.a())
-                .a(result -> {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     sortChannels();
                 }, e -> {
                     sortChannels();

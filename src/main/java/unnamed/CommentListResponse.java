@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -18,28 +21,28 @@ public class CommentListResponse {
             this.date = date;
         }
 
-        @cqc
-        @cqe(a = "id")
+        @Expose
+        @SerializedName(value = "id")
         public Integer id;
-        @cqc
-        @cqe(a = "news_id")
+        @Expose
+        @SerializedName(value = "news_id")
         public Integer newsId;
-        @cqc
-        @cqe(a = "name")
+        @Expose
+        @SerializedName(value = "name")
         public String name;
-        @cqc
-        @cqe(a = "content")
+        @Expose
+        @SerializedName(value = "content")
         public String content;
         /**
          * Here date is a long, but in CommentPostResponse.CommentDto it is a String. Moving
          * between the two types needs a conversion.
          */
-        @cqc
-        @cqe(a = "date")
+        @Expose
+        @SerializedName(value = "date")
         public long date;
     }
 
-    @cqc
-    @cqe(a = "data")
+    @Expose
+    @SerializedName(value = "data")
     public List<Comment> data = null;
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class CommentPostResponse {
@@ -17,20 +20,20 @@ public class CommentPostResponse {
             this.date = date;
         }
 
-        @cqc
-        @cqe(a = "id")
+        @Expose
+        @SerializedName(value = "id")
         public Integer id;
-        @cqc
-        @cqe(a = "news_id")
+        @Expose
+        @SerializedName(value = "news_id")
         public Integer newsId;
-        @cqc
-        @cqe(a = "name")
+        @Expose
+        @SerializedName(value = "name")
         public String name;
-        @cqc
-        @cqe(a = "content")
+        @Expose
+        @SerializedName(value = "content")
         public String content;
-        @cqc
-        @cqe(a = "date")
+        @Expose
+        @SerializedName(value = "date")
         public String date;
     }
 
@@ -38,11 +41,11 @@ public class CommentPostResponse {
      * Here "data" is a single String, unlike the list under "data" in the other responses. The
      * comment list comes under "comments".
      */
-    @cqc
-    @cqe(a = "data")
+    @Expose
+    @SerializedName(value = "data")
     public String data;
 
-    @cqc
-    @cqe(a = "comments")
+    @Expose
+    @SerializedName(value = "comments")
     public List<CommentDto> comments = null;
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class CountResponse {
 
     /**
      * Boxed, so it can be null, and unboxing a null throws.
      */
-    @cqc
-    @cqe(a = "data")
+    @Expose
+    @SerializedName(value = "data")
     public Integer data;
 }

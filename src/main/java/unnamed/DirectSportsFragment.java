@@ -2,7 +2,15 @@ package unnamed;
 
 import com.jalmebex.base.AbsChanelFragment;
 
+import com.google.gson.GsonBuilder;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class DirectSportsFragment extends AbsChanelFragment {
+
+    /** The key both bodies are decrypted with. */
+    public static final String DECRYPT_KEY = "YOUR_DECRYPT_KEY";
 
     public static DirectSportsFragment newInstance() {
         return new DirectSportsFragment();
@@ -12,28 +20,28 @@ public class DirectSportsFragment extends AbsChanelFragment {
     protected void reloadContent() {
         showLoading();
         items.clear();
-        subscriptions.add(dfx.a(ApiClient.fetchText("http://tv-data.example/bdtvios/tructiepvn.php"),
+        subscriptions.add(Observable.zip(ApiClient.fetchText("http://tv-data.example/bdtvios/tructiepvn.php"),
                 ApiClient.fetchText("http://tv-data.example/bdtvios/datanew2.php?v=9"),
                 (response1, response2) -> {
 
                     try {
-                        FilmListResponse.FilmItem[] itemList = new JsonBuilder().build().a(DataDecoder.decrypt(response1, "YOUR_DECRYPT_KEY"), FilmListResponse.FilmItem[].class);
+                        FilmListResponse.FilmItem[] itemList = new GsonBuilder().create().fromJson(DataDecoder.decryptWithKey(response1, DECRYPT_KEY), FilmListResponse.FilmItem[].class);
                         items.add(ItemFactory2.createSectionFromItems("Trực tiếp bóng đá", itemList));
                     } catch (Exception ignored) {
                     }
 
                     try {
-                        FilmListResponse filmListResponse = new JsonBuilder().setLenient().build().a(DataDecoder.decrypt(response2, "YOUR_DECRYPT_KEY"), FilmListResponse.class);
+                        FilmListResponse filmListResponse = new GsonBuilder().setLenient().create().fromJson(DataDecoder.decryptWithKey(response2, DECRYPT_KEY), FilmListResponse.class);
                         items.addAll(ItemFactory2.createSectionsFromData(filmListResponse));
                     } catch (Exception ignored) {
                     }
 
                     return true;
                 })
-                .b(djb.a())
-                .c(djb.a())
-                .a(dge.a())
-                .a(result -> {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     sortChannels();
                 }, e -> {
                     sortChannels();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,20 +12,20 @@ import java.util.List;
 public class FixtureListResponse {
 
     public static class TeamInfo implements Serializable {
-        @cqc
-        @cqe(a = "name")
+        @Expose
+        @SerializedName(value = "name")
         public String name;
-        @cqc
-        @cqe(a = "logo")
+        @Expose
+        @SerializedName(value = "logo")
         public String logo;
     }
 
     public static class ClubInfo implements Serializable {
-        @cqc
-        @cqe(a = "name")
+        @Expose
+        @SerializedName(value = "name")
         public String name;
-        @cqc
-        @cqe(a = "logo")
+        @Expose
+        @SerializedName(value = "logo")
         public String logo;
     }
 
@@ -31,14 +34,14 @@ public class FixtureListResponse {
      * a header key. A null date makes ItemFactory throw NullPointerException.
      */
     public static class FixtureDate implements Serializable {
-        @cqc
-        @cqe(a = "day")
+        @Expose
+        @SerializedName(value = "day")
         public Integer day;
-        @cqc
-        @cqe(a = "month")
+        @Expose
+        @SerializedName(value = "month")
         public Integer month;
-        @cqc
-        @cqe(a = "year")
+        @Expose
+        @SerializedName(value = "year")
         public Integer year;
     }
 
@@ -47,39 +50,39 @@ public class FixtureListResponse {
      * clubOne is ClubInfo and clubTwo is TeamInfo; both carry only name and logo.
      */
     public static class Fixture implements Serializable {
-        @cqc
-        @cqe(a = "id")
+        @Expose
+        @SerializedName(value = "id")
         public Integer id;
-        @cqc
-        @cqe(a = "date")
+        @Expose
+        @SerializedName(value = "date")
         public FixtureDate date;
-        @cqc
-        @cqe(a = "tournament_name")
+        @Expose
+        @SerializedName(value = "tournament_name")
         public String tournamentName;
-        @cqc
-        @cqe(a = "goal_one")
+        @Expose
+        @SerializedName(value = "goal_one")
         public Integer goalOne;
-        @cqc
-        @cqe(a = "goal_two")
+        @Expose
+        @SerializedName(value = "goal_two")
         public Integer goalTwo;
-        @cqc
-        @cqe(a = "is_live")
+        @Expose
+        @SerializedName(value = "is_live")
         public Integer isLive;
-        @cqc
-        @cqe(a = "club_one")
+        @Expose
+        @SerializedName(value = "club_one")
         public ClubInfo clubOne;
-        @cqc
-        @cqe(a = "club_two")
+        @Expose
+        @SerializedName(value = "club_two")
         public TeamInfo clubTwo;
-        @cqc
-        @cqe(a = "hour")
+        @Expose
+        @SerializedName(value = "hour")
         public Integer hour;
-        @cqc
-        @cqe(a = "minute")
+        @Expose
+        @SerializedName(value = "minute")
         public Integer minute;
     }
 
-    @cqc
-    @cqe(a = "data")
+    @Expose
+    @SerializedName(value = "data")
     public List<Fixture> fixtures = null;
 }

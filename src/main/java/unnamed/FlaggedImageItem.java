@@ -14,7 +14,7 @@ import java.util.List;
  * Media channel row. Its own position field, not the adapter position, picks between image-only
  * and named-radio style.
  */
-public class FlaggedImageItem extends AbstractDataItem<MediaChannelResponse.MediaChannel, String> implements SearchableItem<String>, BindableItem, Serializable {
+public class FlaggedImageItem extends AbstractDataItem<ChannelResponse.LiveChannel, String> implements SearchableItem<String>, BindableItem, Serializable {
 
   @Override
   public void bindViewHolder(final ItemAdapter adapter, final RecyclerView.ViewHolder viewHolder, final int position, final List payloads) {
@@ -26,7 +26,7 @@ public class FlaggedImageItem extends AbstractDataItem<MediaChannelResponse.Medi
     return newViewHolder(view, adapter);
   }
 
-  public FlaggedImageItem(String childId, MediaChannelResponse.MediaChannel data) {
+  public FlaggedImageItem(String childId, ChannelResponse.LiveChannel data) {
     super(childId, data);
   }
 
@@ -42,7 +42,7 @@ public class FlaggedImageItem extends AbstractDataItem<MediaChannelResponse.Medi
   public void bindItem(final ItemAdapter<ListEntry> adapter, final ViewHolder holder, final int position, final List<Object> payloads) {
     // Empty payloads mean a full bind. Partial rebinds keep the background.
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createBackground(Color.WHITE,
+      Drawable rd = ViewUtils.createRippleDrawable(Color.WHITE,
           Color.parseColor("#a4a4a4"),
           ViewUtils.getThemeColor(holder.itemView.getContext()));
       ViewUtils.setBackground(holder.itemView, rd);

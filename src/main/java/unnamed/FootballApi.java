@@ -2,192 +2,196 @@ package unnamed;
 
 import java.util.Calendar;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 public class FootballApi {
     private static final String DOMAIN_NAME = "http://203.0.113.10/livefootball/api/";
     private static final String API_NAME = "live_football_android.php";
     private static final String PACKAGE_NAME = "YOUR_APP_PACKAGE_NAME";
 
-    public static dgh getTablesBySeason(int seasonId, diz<StandingsResponse> callback) {
+    public static Disposable getTablesBySeason(int seasonId, ResponseCallback<StandingsResponse> callback) {
         boolean access  = DataDecoder.isValid() && AppConfig.allowed;
         if (!access) {
-            callback.a(new Throwable("Permission denied!"));
+            callback.onError(new Throwable("Permission denied!"));
         }
 
-        return den.b(DOMAIN_NAME + API_NAME)
-                .a("package_name", PACKAGE_NAME)
-                .a("method", "GET_LIST_TABLES")
-                .a("season_id", String.valueOf(seasonId))
-                .b()
-                .a(StandingsResponse.class)
-                .d(tm -> null)
-                .b(djb.a())
-                .c(djb.a())
-                .a(dge.a())
-                .c(callback);
+        return HttpRequest2.get(DOMAIN_NAME + API_NAME)
+                .addParam("package_name", PACKAGE_NAME)
+                .addParam("method", "GET_LIST_TABLES")
+                .addParam("season_id", String.valueOf(seasonId))
+                .build()
+                .parseAs(StandingsResponse.class)
+                .onErrorReturn(tm -> null)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(callback);
     }
 
-    public static dgh getFilterTables(diz<LeagueListResponse> callback) {
+    public static Disposable getFilterTables(ResponseCallback<LeagueListResponse> callback) {
         boolean access  = DataDecoder.isValid() && AppConfig.allowed;
         if (!access) {
-            callback.a(new Throwable("Permission denied!"));
+            callback.onError(new Throwable("Permission denied!"));
         }
 
-        return den.b(DOMAIN_NAME + API_NAME)
-                .a("package_name", PACKAGE_NAME)
-                .a("method", "GET_FILTER_TABLES")
-                .b()
-                .a(LeagueListResponse.class)
-                .d(tm -> null)
-                .b(djb.a())
-                .c(djb.a())
-                .a(dge.a())
-                .c(callback);
+        return HttpRequest2.get(DOMAIN_NAME + API_NAME)
+                .addParam("package_name", PACKAGE_NAME)
+                .addParam("method", "GET_FILTER_TABLES")
+                .build()
+                .parseAs(LeagueListResponse.class)
+                .onErrorReturn(tm -> null)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(callback);
     }
 
-    public static dgh getNewsList(int index, diz<NewsListResponse> callback) {
+    public static Disposable getNewsList(int index, ResponseCallback<NewsListResponse> callback) {
         boolean access  = DataDecoder.isValid() && AppConfig.allowed;
         if (!access) {
-            callback.a(new Throwable("Permission denied!"));
+            callback.onError(new Throwable("Permission denied!"));
         }
 
-        return den.b(DOMAIN_NAME + API_NAME)
-                .a("package_name", PACKAGE_NAME)
-                .a("method", "GET_LIST_NEWS")
-                .a("index", String.valueOf(index))
-                .b()
-                .a(NewsListResponse.class)
-                .d(tm -> null)
-                .b(djb.a())
-                .c(djb.a())
-                .a(dge.a())
-                .c(callback);
-    }
-
-
-    public static dgh sendComment(int newsId, String name, String comment, diz<CountResponse> callback) {
-        boolean access  = DataDecoder.isValid() && AppConfig.allowed;
-        if (!access) {
-            callback.a(new Throwable("Permission denied!"));
-        }
-
-        return den.b(DOMAIN_NAME + API_NAME)
-                .a("package_name", PACKAGE_NAME)
-                .a("method", "SEND_COMMENT")
-                .a("news_id", String.valueOf(newsId))
-                .a("name", name)
-                .a("content", comment)
-                .b()
-                .a(CountResponse.class)
-                .d(tm -> null)
-                .b(djb.a())
-                .c(djb.a())
-                .a(dge.a())
-                .c(callback);
-    }
-
-    public static dgh getComments(int newsId, int index, diz<CommentListResponse> callback) {
-        boolean access  = DataDecoder.isValid() && AppConfig.allowed;
-        if (!access) {
-            callback.a(new Throwable("Permission denied!"));
-        }
-
-        return den.b(DOMAIN_NAME + API_NAME)
-                .a("package_name", PACKAGE_NAME)
-                .a("method", "GET_LIST_COMMENT")
-                .a("news_id", String.valueOf(newsId))
-                .a("index", String.valueOf(index))
-                .b()
-                .a(CommentListResponse.class)
-                .d(tm -> null)
-                .b(djb.a())
-                .c(djb.a())
-                .a(dge.a())
-                .c(callback);
+        return HttpRequest2.get(DOMAIN_NAME + API_NAME)
+                .addParam("package_name", PACKAGE_NAME)
+                .addParam("method", "GET_LIST_NEWS")
+                .addParam("index", String.valueOf(index))
+                .build()
+                .parseAs(NewsListResponse.class)
+                .onErrorReturn(tm -> null)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(callback);
     }
 
 
-    public static dgh getMatchDetail(int matchID, diz<StreamLinkResponse> callback) {
+    public static Disposable sendComment(int newsId, String name, String comment, ResponseCallback<CountResponse> callback) {
         boolean access  = DataDecoder.isValid() && AppConfig.allowed;
         if (!access) {
-            callback.a(new Throwable("Permission denied!"));
+            callback.onError(new Throwable("Permission denied!"));
         }
 
-        return den.b(DOMAIN_NAME + API_NAME)
-                .a("package_name", PACKAGE_NAME)
-                .a("method", "GET_MATCH_DETAIL")
-                .a("match_id", String.valueOf(matchID))
-                .b()
-                .a(StreamLinkResponse.class)
-                .d(tm -> null)
-                .b(djb.a())
-                .c(djb.a())
-                .a(dge.a())
-                .c(callback);
+        return HttpRequest2.get(DOMAIN_NAME + API_NAME)
+                .addParam("package_name", PACKAGE_NAME)
+                .addParam("method", "SEND_COMMENT")
+                .addParam("news_id", String.valueOf(newsId))
+                .addParam("name", name)
+                .addParam("content", comment)
+                .build()
+                .parseAs(CountResponse.class)
+                .onErrorReturn(tm -> null)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(callback);
     }
 
-    public static dgh getNewsContent(int newsId, diz<CommentPostResponse> callback) {
+    public static Disposable getComments(int newsId, int index, ResponseCallback<CommentListResponse> callback) {
         boolean access  = DataDecoder.isValid() && AppConfig.allowed;
         if (!access) {
-            callback.a(new Throwable("Permission denied!"));
+            callback.onError(new Throwable("Permission denied!"));
         }
 
-        return den.b(DOMAIN_NAME + API_NAME)
-                .a("package_name", PACKAGE_NAME)
-                .a("method", "GET_CONTENT_NEWS")
-                .a("news_id", String.valueOf(newsId))
-                .b()
-                .a(CommentPostResponse.class)
-                .d(tm -> null)
-                .b(djb.a())
-                .c(djb.a())
-                .a(dge.a())
-                .c(callback);
+        return HttpRequest2.get(DOMAIN_NAME + API_NAME)
+                .addParam("package_name", PACKAGE_NAME)
+                .addParam("method", "GET_LIST_COMMENT")
+                .addParam("news_id", String.valueOf(newsId))
+                .addParam("index", String.valueOf(index))
+                .build()
+                .parseAs(CommentListResponse.class)
+                .onErrorReturn(tm -> null)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(callback);
     }
 
-    public static dgh getFixturesByTournament(int tournamentId, int index, diz<FixtureListResponse> callback) {
+
+    public static Disposable getMatchDetail(int matchID, ResponseCallback<StreamLinkResponse> callback) {
         boolean access  = DataDecoder.isValid() && AppConfig.allowed;
         if (!access) {
-            callback.a(new Throwable("Permission denied!"));
+            callback.onError(new Throwable("Permission denied!"));
+        }
+
+        return HttpRequest2.get(DOMAIN_NAME + API_NAME)
+                .addParam("package_name", PACKAGE_NAME)
+                .addParam("method", "GET_MATCH_DETAIL")
+                .addParam("match_id", String.valueOf(matchID))
+                .build()
+                .parseAs(StreamLinkResponse.class)
+                .onErrorReturn(tm -> null)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(callback);
+    }
+
+    public static Disposable getNewsContent(int newsId, ResponseCallback<CommentPostResponse> callback) {
+        boolean access  = DataDecoder.isValid() && AppConfig.allowed;
+        if (!access) {
+            callback.onError(new Throwable("Permission denied!"));
+        }
+
+        return HttpRequest2.get(DOMAIN_NAME + API_NAME)
+                .addParam("package_name", PACKAGE_NAME)
+                .addParam("method", "GET_CONTENT_NEWS")
+                .addParam("news_id", String.valueOf(newsId))
+                .build()
+                .parseAs(CommentPostResponse.class)
+                .onErrorReturn(tm -> null)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(callback);
+    }
+
+    public static Disposable getFixturesByTournament(int tournamentId, int index, ResponseCallback<FixtureListResponse> callback) {
+        boolean access  = DataDecoder.isValid() && AppConfig.allowed;
+        if (!access) {
+            callback.onError(new Throwable("Permission denied!"));
         }
 
         Calendar cal = Calendar.getInstance();
-        return den.b(DOMAIN_NAME + API_NAME)
-                .a("package_name", PACKAGE_NAME)
-                .a("method", "GET_LIST_FIXTURES_MATCH")
-                .a("index", String.valueOf(index))
-                .a("day", String.valueOf(cal.get(Calendar.DATE)))
-                .a("month", String.valueOf((cal.get(Calendar.MONTH) + 1)))
-                .a("year", String.valueOf(cal.get(Calendar.YEAR)))
-                .a("tournament_id", String.valueOf(tournamentId))
-                .b()
-                .a(FixtureListResponse.class)
-                .d(tm -> null)
-                .b(djb.a())
-                .c(djb.a())
-                .a(dge.a())
-                .c(callback);
+        return HttpRequest2.get(DOMAIN_NAME + API_NAME)
+                .addParam("package_name", PACKAGE_NAME)
+                .addParam("method", "GET_LIST_FIXTURES_MATCH")
+                .addParam("index", String.valueOf(index))
+                .addParam("day", String.valueOf(cal.get(Calendar.DATE)))
+                .addParam("month", String.valueOf((cal.get(Calendar.MONTH) + 1)))
+                .addParam("year", String.valueOf(cal.get(Calendar.YEAR)))
+                .addParam("tournament_id", String.valueOf(tournamentId))
+                .build()
+                .parseAs(FixtureListResponse.class)
+                .onErrorReturn(tm -> null)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(callback);
     }
 
-    public static dgh getMatchesByIndex(int index, diz<FixtureListResponse> callback) {
+    public static Disposable getMatchesByIndex(int index, ResponseCallback<FixtureListResponse> callback) {
         boolean access  = DataDecoder.isValid() && AppConfig.allowed;
         if (!access) {
-            callback.a(new Throwable("Permission denied!"));
+            callback.onError(new Throwable("Permission denied!"));
         }
 
         Calendar cal = Calendar.getInstance();
-        return den.b(DOMAIN_NAME + API_NAME)
-                .a("package_name", PACKAGE_NAME)
-                .a("method", "GET_LIST_MATCH")
-                .a("index", String.valueOf(index))
-                .a("day", String.valueOf(cal.get(Calendar.DATE)))
-                .a("month", String.valueOf((cal.get(Calendar.MONTH) + 1)))
-                .a("year", String.valueOf(cal.get(Calendar.YEAR)))
-                .b()
-                .a(FixtureListResponse.class)
-                .d(tm -> null)
-                .b(djb.a())
-                .c(djb.a())
-                .a(dge.a())
-                .c(callback);
+        return HttpRequest2.get(DOMAIN_NAME + API_NAME)
+                .addParam("package_name", PACKAGE_NAME)
+                .addParam("method", "GET_LIST_MATCH")
+                .addParam("index", String.valueOf(index))
+                .addParam("day", String.valueOf(cal.get(Calendar.DATE)))
+                .addParam("month", String.valueOf((cal.get(Calendar.MONTH) + 1)))
+                .addParam("year", String.valueOf(cal.get(Calendar.YEAR)))
+                .build()
+                .parseAs(FixtureListResponse.class)
+                .onErrorReturn(tm -> null)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(callback);
     }
 }

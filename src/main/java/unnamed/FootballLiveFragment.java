@@ -2,6 +2,10 @@ package unnamed;
 
 import com.jalmebex.base.AbsChanelFragment;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class FootballLiveFragment extends AbsChanelFragment {
 
     public static FootballLiveFragment newInstance() {
@@ -12,15 +16,15 @@ public class FootballLiveFragment extends AbsChanelFragment {
     protected void reloadContent() {
         showLoading();
         items.clear();
-        subscriptions.add(dfx.a(ApiClient.fetchStartVnSc(), ApiClient.fetchStartVnList(), (scheduleResponse1, scheduleResponse2) -> {
+        subscriptions.add(Observable.zip(ApiClient.fetchStartVnSc(), ApiClient.fetchStartVnList(), (scheduleResponse1, scheduleResponse2) -> {
             items.add(ItemFactory2.createSectionWithList("Live bóng đá", scheduleResponse1.groups.get(0).channels));
             items.add(ItemFactory2.createSectionWithList("Live TV", scheduleResponse2.groups.get(0).channels));
             return true;
         })
-                .b(djb.a())
-                .c(djb.a())
-                .a(dge.a())
-                .a(result -> {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     sortChannels();
                 }, e -> {
                     sortChannels();

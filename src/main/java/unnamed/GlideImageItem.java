@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.jalmebex.tivimodule.data.adapter.ViewHolder;
 
 import java.io.Serializable;
@@ -43,7 +44,7 @@ public class GlideImageItem extends AbstractDataItem<TvChannelResponse.TvChannel
     Context context = holder.itemView.getContext();
     // Empty payloads mean a full bind. Partial rebinds keep the background.
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createBackground(Color.WHITE,
+      Drawable rd = ViewUtils.createRippleDrawable(Color.WHITE,
               Color.parseColor("#dddddd"),
               ViewUtils.getThemeColor(context));
       ViewUtils.setBackground(holder.itemView, rd);
@@ -57,7 +58,7 @@ public class GlideImageItem extends AbstractDataItem<TvChannelResponse.TvChannel
     holder.icon1.setVisibility(View.GONE);
     holder.name.setVisibility(View.GONE);
     holder.time.setVisibility(View.GONE);
-    va.b(holder.itemView.getContext()).a(data.image).a(holder.icon);
+    Glide.with(holder.itemView.getContext()).load(data.image).into(holder.icon);
     holder.name.setText(data.title);
   }
 

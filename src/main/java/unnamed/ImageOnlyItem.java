@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Image-only tile. The title is never displayed, but search still matches against it.
  */
-public class ImageOnlyItem extends AbstractDataItem<SectionResponse.SectionItem, String> implements SearchableItem<String>, BindableItem, Serializable {
+public class ImageOnlyItem extends AbstractDataItem<ChannelSection.SectionItem, String> implements SearchableItem<String>, BindableItem, Serializable {
 
   @Override
   public void bindViewHolder(final ItemAdapter adapter, final RecyclerView.ViewHolder viewHolder, final int position, final List payloads) {
@@ -25,7 +25,7 @@ public class ImageOnlyItem extends AbstractDataItem<SectionResponse.SectionItem,
     return newViewHolder(view, adapter);
   }
 
-  public ImageOnlyItem(String childId, SectionResponse.SectionItem data) {
+  public ImageOnlyItem(String childId, ChannelSection.SectionItem data) {
     super(childId, data);
   }
 
@@ -41,7 +41,7 @@ public class ImageOnlyItem extends AbstractDataItem<SectionResponse.SectionItem,
   public void bindItem(final ItemAdapter<ListEntry> adapter, final ViewHolder holder, final int position, final List<Object> payloads) {
     // Empty payloads mean a full bind, the only time the background is replaced.
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createBackground(Color.WHITE,
+      Drawable rd = ViewUtils.createRippleDrawable(Color.WHITE,
           Color.parseColor("#a4a4a4"),
           ViewUtils.getThemeColor(holder.itemView.getContext()));
       ViewUtils.setBackground(holder.itemView, rd);

@@ -15,12 +15,12 @@ import java.util.List;
  */
 public class ItemFactory {
 
-    public static dfh toItemComment(CommentListResponse.Comment entry) {
+    public static ListItem toItemComment(CommentListResponse.Comment entry) {
         return new ItemComment("i" + entry.id, entry);
     }
 
-    public static List<dfh> toItemComments(List<CommentListResponse.Comment> entries) {
-        List<dfh> items = new ArrayList<>();
+    public static List<ListItem> toItemComments(List<CommentListResponse.Comment> entries) {
+        List<ListItem> items = new ArrayList<>();
         // A null input list yields an empty list, never null.
         if (entries == null)
             return items;
@@ -30,8 +30,8 @@ public class ItemFactory {
         return items;
     }
 
-    public static List<dfh> toItemTables(List<StandingsResponse.Standing> entries) {
-        List<dfh> items = new ArrayList<>();
+    public static List<ListItem> toItemTables(List<StandingsResponse.Standing> entries) {
+        List<ListItem> items = new ArrayList<>();
         if (entries == null)
             return items;
         for (StandingsResponse.Standing entry : entries) {
@@ -44,16 +44,16 @@ public class ItemFactory {
      * Groups fixtures under headers keyed "day/month/year" with no zero padding; day 5, month 3
      * gives a key starting "5/3/". Only consecutive fixtures with the same date share a header.
      */
-    public static List<dfh> toItemFixtures(dev adapter, List<FixtureListResponse.Fixture> entries) {
-        List<dfh> items = new ArrayList<>();
+    public static List<ListItem> toItemFixtures(ItemAdapter adapter, List<FixtureListResponse.Fixture> entries) {
+        List<ListItem> items = new ArrayList<>();
         if (entries == null)
             return items;
         // The adapter's last item is cast to ItemHeader. Whenever the adapter is non-empty it must
         // end with a header, or this throws ClassCastException.
-        int count = adapter.f().size();
+        int count = adapter.getCurrentItems().size();
         ItemHeader currentHeader = null;
         if (count > 0) {
-            currentHeader = (ItemHeader) adapter.f().get(count - 1);
+            currentHeader = (ItemHeader) adapter.getCurrentItems().get(count - 1);
         }
         boolean merged = false;
         for (FixtureListResponse.Fixture entry : entries) {
@@ -65,8 +65,8 @@ public class ItemFactory {
                 // When a run that joined the old header ends, adapter.n is called with its
                 // position and then with the header, before a new header starts.
                 if (merged) {
-                    adapter.n(count - 1);
-                    adapter.n(currentHeader);
+                    adapter.collapse(count - 1);
+                    adapter.expand(currentHeader);
                 }
                 currentHeader = new ItemHeader(
                         entry.date.day + "/" + entry.date.month + "/" + entry.date.year,
@@ -80,8 +80,8 @@ public class ItemFactory {
         // If every fixture joined the old header, no new header was made, so the adapter.n calls
         // happen here instead.
         if (items.size() == 0 && merged) {
-            adapter.n(count - 1);
-            adapter.n(currentHeader);
+            adapter.collapse(count - 1);
+            adapter.expand(currentHeader);
         }
 
         return items;
@@ -90,14 +90,14 @@ public class ItemFactory {
     /**
      * Same grouping rules as toItemFixtures, but the children are ItemLiveFootball items.
      */
-    public static List<dfh> toItemLiveFootball(dev adapter, List<FixtureListResponse.Fixture> entries) {
-        List<dfh> items = new ArrayList<>();
+    public static List<ListItem> toItemLiveFootball(ItemAdapter adapter, List<FixtureListResponse.Fixture> entries) {
+        List<ListItem> items = new ArrayList<>();
         if (entries == null)
             return items;
-        int count = adapter.f().size();
+        int count = adapter.getCurrentItems().size();
         ItemHeader currentHeader = null;
         if (count > 0) {
-            currentHeader = (ItemHeader) adapter.f().get(count - 1);
+            currentHeader = (ItemHeader) adapter.getCurrentItems().get(count - 1);
         }
         boolean merged = false;
         for (FixtureListResponse.Fixture entry : entries) {
@@ -105,8 +105,8 @@ public class ItemFactory {
                 merged = true;
             } else {
                 if (merged) {
-                    adapter.n(count - 1);
-                    adapter.n(currentHeader);
+                    adapter.collapse(count - 1);
+                    adapter.expand(currentHeader);
                 }
                 currentHeader = new ItemHeader(
                         entry.date.day + "/" + entry.date.month + "/" + entry.date.year,
@@ -118,15 +118,15 @@ public class ItemFactory {
             currentHeader.addChild(football);
         }
         if (items.size() == 0 && merged) {
-            adapter.n(count - 1);
-            adapter.n(currentHeader);
+            adapter.collapse(count - 1);
+            adapter.expand(currentHeader);
         }
 
         return items;
     }
 
-    public static List<dfh> toItemNews(List<NewsListResponse.NewsItem> entries) {
-        List<dfh> items = new ArrayList<>();
+    public static List<ListItem> toItemNews(List<NewsListResponse.NewsItem> entries) {
+        List<ListItem> items = new ArrayList<>();
         if (entries == null)
             return items;
         for (NewsListResponse.NewsItem entry : entries) {

@@ -213,12 +213,12 @@ public class ItemFactory2 {
         return header;
     }
 
-    public static ListItem createSectionFromNames(String title, List<NameItem> response) {
+    public static ListItem createSectionFromNames(String title, List<SourceConfig> response) {
         if (response == null) {
             return null;
         }
         ItemHeader header = new ItemHeader("errorA" + title, title);
-        for (NameItem m : response) {
+        for (SourceConfig m : response) {
             LogoItem item = new LogoItem("i" + m.text, m);
             item.setParent(header);
             header.addChild(item);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class LeagueListResponse {
@@ -9,11 +12,11 @@ public class LeagueListResponse {
      * LeagueListResponse. toString returns name, which may be null.
      */
     public class Season {
-        @cqc
-        @cqe(a = "id")
+        @Expose
+        @SerializedName(value = "id")
         public Integer id;
-        @cqc
-        @cqe(a = "name")
+        @Expose
+        @SerializedName(value = "name")
         public String name;
 
         @Override
@@ -34,24 +37,24 @@ public class LeagueListResponse {
             this.image = image;
         }
 
-        @cqc
-        @cqe(a = "id")
+        @Expose
+        @SerializedName(value = "id")
         public Integer id;
-        @cqc
-        @cqe(a = "country_id")
+        @Expose
+        @SerializedName(value = "country_id")
         public Integer countryId;
-        @cqc
-        @cqe(a = "name")
+        @Expose
+        @SerializedName(value = "name")
         public String name;
-        @cqc
-        @cqe(a = "image")
+        @Expose
+        @SerializedName(value = "image")
         public String image;
-        @cqc
-        @cqe(a = "seasons")
+        @Expose
+        @SerializedName(value = "seasons")
         public List<Season> seasons = null;
     }
 
-    @cqc
-    @cqe(a = "data")
+    @Expose
+    @SerializedName(value = "data")
     public List<League> data = null;
 }

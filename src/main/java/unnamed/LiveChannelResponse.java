@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,8 +10,8 @@ public class LiveChannelResponse {
     /**
      * channels starts null and stays null until assigned.
      */
-    @cqc
-    @cqe(a = "channel_tructiep")
+    @Expose
+    @SerializedName(value = "channel_tructiep")
     public List<LiveChannel> channels = null;
 
 
@@ -17,23 +20,23 @@ public class LiveChannelResponse {
      * LiveChannelResponse and needs one to be created.
      */
     public class LiveChannel implements Serializable {
-        @cqc
-        @cqe(a = "name1")
+        @Expose
+        @SerializedName(value = "name1")
         public String primaryName;
-        @cqc
-        @cqe(a = "name2")
+        @Expose
+        @SerializedName(value = "name2")
         public String secondaryName;
-        @cqc
-        @cqe(a = "img1")
+        @Expose
+        @SerializedName(value = "img1")
         public String primaryImage;
-        @cqc
-        @cqe(a = "img2")
+        @Expose
+        @SerializedName(value = "img2")
         public String secondaryImage;
-        @cqc
-        @cqe(a = "stream")
+        @Expose
+        @SerializedName(value = "stream")
         public String stream;
-        @cqc
-        @cqe(a = "time")
+        @Expose
+        @SerializedName(value = "time")
         public String time;
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * Show tile: the image is always shown, and the title only under the live football header. Unlike
  * most items here, it is not Serializable.
  */
-public class LiveFootballItem extends AbstractDataItem<ShowResponse.Show, String> implements SearchableItem<String>, BindableItem {
+public class LiveFootballItem extends AbstractDataItem<CategoryResponse.Show, String> implements SearchableItem<String>, BindableItem {
   
   @Override
   public void bindViewHolder(final ItemAdapter adapter, final RecyclerView.ViewHolder viewHolder, final int position, final List payloads) {
@@ -27,7 +27,7 @@ public class LiveFootballItem extends AbstractDataItem<ShowResponse.Show, String
     return newViewHolder(view, adapter);
   }
   
-  public LiveFootballItem(final String tag, final ShowResponse.Show data) {
+  public LiveFootballItem(final String tag, final CategoryResponse.Show data) {
     
     super(tag, data);
   
@@ -50,7 +50,7 @@ public class LiveFootballItem extends AbstractDataItem<ShowResponse.Show, String
     Context context = holder.itemView.getContext();
     // Empty payloads mean a full bind, and only then is the background rebuilt.
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createBackground(Color.WHITE,
+      Drawable rd = ViewUtils.createRippleDrawable(Color.WHITE,
           Color.parseColor("#a4a4a4"),
           ViewUtils.getThemeColor(context));
       ViewUtils.setBackground(holder.itemView, rd);

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
 
 import com.solvelix.foopager.gui.MainActivity;
 
@@ -22,15 +23,15 @@ public class MatchNotifier {
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        ig.d builder = new ig.d(context)
-                .a(R.drawable.ic_launcher)
-                .b(true)
-                .a(AppUtils.drawableToBitmap(context.getResources().getDrawable(R.drawable.empty_image_round)))
-                .a(PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT))
-                .a(notiTitle)
-                .b(notiMessage);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setAutoCancel(true)
+                .setLargeIcon(AppUtils.drawableToBitmap(context.getResources().getDrawable(R.drawable.empty_image_round)))
+                .setContentIntent(PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+                .setContentTitle(notiTitle)
+                .setContentText(notiMessage);
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
 
         notification.defaults |= Notification.DEFAULT_LIGHTS;
         notification.defaults |= Notification.DEFAULT_VIBRATE;

@@ -12,6 +12,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class MultiSourceFragment extends AbsChanelFragment {
 
     public static MultiSourceFragment newInstance() {
@@ -27,12 +33,12 @@ public class MultiSourceFragment extends AbsChanelFragment {
             }
         }, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onResponse(String s) {
                 parseResponse(s);
             }
 
             public void parseResponse(String s) {
-                super.onSuccess(s);
+                super.onResponse(s);
                 try {
                     JSONObject json = new JSONObject(s);
                     JSONArray arr = json.getJSONArray("data");
@@ -45,7 +51,7 @@ public class MultiSourceFragment extends AbsChanelFragment {
                     }
                     LocalStorage.getInstance().put("setDataHTV", jsonObject.toString());
                 } catch (JSONException e) {
-                    Logger.log(e);
+                    Logger.logError(e);
                 }
             }
 
@@ -60,51 +66,51 @@ public class MultiSourceFragment extends AbsChanelFragment {
     protected void reloadContent() {
         showLoading();
         items.clear();
-        subscriptions.add(dfx.a(ApiClient.fetchText("http://api.axemtv.com/api/v2/get_live"),
+        subscriptions.add(Observable.zip(ApiClient.fetchText("http://api.axemtv.com/api/v2/get_live"),
                 ApiClient.fetchText("http://api.axemtv.com/api/v2/tv_ver2/key4232"),
                 ApiClient.fetchText("http://api.axemtv.com/api/v2/radio_v2"),
                 (liveJson, channelJson, radioJson) -> {
                     try {
-                        JsonBuilder jsonBuilder = new JsonBuilder();
-                        cpk jsonReader = jsonBuilder.setLenient().build();
+                        GsonBuilder jsonBuilder = new GsonBuilder();
+                        Gson jsonReader = jsonBuilder.setLenient().create();
                         // Key used to decrypt the three responses
                         String keyString = "cXJ3ZT" + "g5TCUmXi_ERjI5MQ==".replace("_", "V");
                         String key = new String(Base64.decode(keyString, Base64.DEFAULT), "UTF-8");
                         try {
                             String json = DataDecoder.decryptWithKey(liveJson, key).trim();
-                            MatchResponse matchResponse = jsonReader.a(json, MatchResponse.class);
+                            MatchResponse matchResponse = jsonReader.fromJson(json, MatchResponse.class);
                             if (matchResponse.matches.size() > 0) {
                                 items.add(ItemFactory2.createSectionFromLinks("Live bóng đá", matchResponse));
                             }
                         } catch (Exception e) {
-                            Logger.log(e);
+                            Logger.logError(e);
                         }
 
                         try {
                             String json = DataDecoder.decryptWithKey(channelJson, key).trim();
-                            LiveChannelResponse2 channelResponse = jsonReader.a(json, LiveChannelResponse2.class);
+                            LiveChannelResponse2 channelResponse = jsonReader.fromJson(json, LiveChannelResponse2.class);
                             items.addAll(ItemFactory2.createSectionsFromLinks(channelResponse));
                         } catch (Exception e) {
-                            Logger.log(e);
+                            Logger.logError(e);
                         }
 
                         try {
                             String json = DataDecoder.decryptWithKey(radioJson, key).trim();
-                            StreamItem[] arrays = jsonReader.a(json, StreamItem[].class);
+                            StreamItem[] arrays = jsonReader.fromJson(json, StreamItem[].class);
                             items.add(ItemFactory2.createSectionFromRadio("Radio", arrays));
                         } catch (Exception e) {
-                            Logger.log(e);
+                            Logger.logError(e);
                         }
                     } catch (Exception e) {
-                        Logger.log(e);
+                        Logger.logError(e);
                         return false;
                     }
                     return true;
                 })
-                .b(djb.a())
-                .c(djb.a())
-                .a(dge.a())
-                .a(result -> {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     sortChannels();
                 }, e -> {
                     sortChannels();
@@ -117,26 +123,26 @@ public class MultiSourceFragment extends AbsChanelFragment {
         if (item instanceof ChannelItem2) {
             MatchResponse.Match match = (MatchResponse.Match) ((ChannelItem2) item).getData();
             if (match.streams == null || match.streams.size() == 0) {
-                new AlertDialogBuilder.Builder(contextRef.get())
+                new AlertDialogBuilder.Builder(activity.get())
                         .title("Thông tin")
-                        .message("Link sẽ được cập nhật trước trận đấu ít nhất 10 phút.Bạn có muốn load lại?")
-                        .positiveButton("OK")
-                        .onClick((dialog, which) -> {
+                        .setContent("Link sẽ được cập nhật trước trận đấu ít nhất 10 phút.Bạn có muốn load lại?")
+                        .setPositiveText("OK")
+                        .onPositive((dialog, which) -> {
                             subscriptions.add(ApiClient.fetchText("http://api.axemtv.com/api/v2/get_live")
-                                    .c(s -> {
-                                        JsonBuilder jsonBuilder = new JsonBuilder();
-                                        cpk jsonReader = jsonBuilder.build();
+                                    .map(s -> {
+                                        GsonBuilder jsonBuilder = new GsonBuilder();
+                                        Gson jsonReader = jsonBuilder.create();
                                         String keyString = "cXJ3ZT" + "g5TCUmXi_ERjI5MQ==".replace("_", "V");
                                         String key = new String(Base64.decode(keyString, Base64.DEFAULT), "UTF-8");
                                         String json = DataDecoder.decryptWithKey(s, key).trim();
-                                        MatchResponse matchResponse = jsonReader.a(json, MatchResponse.class);
+                                        MatchResponse matchResponse = jsonReader.fromJson(json, MatchResponse.class);
                                         items.set(0, ItemFactory2.createSectionFromLinks("Live bóng đá", matchResponse));
                                         return true;
                                     })
-                                    .b(djb.a())
-                                    .c(djb.a())
-                                    .a(dge.a())
-                                    .a(result -> {
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(result -> {
                                         sortChannels();
                                         ToastUtils.show(R.string.m_update_success);
                                     }, e -> {
@@ -144,7 +150,7 @@ public class MultiSourceFragment extends AbsChanelFragment {
                                         ToastUtils.show(R.string.m_update_error);
                                     }));
                         })
-                        .negativeButton("Cancel")
+                        .setNegativeText("Cancel")
                         .show();
                 return false;
             }

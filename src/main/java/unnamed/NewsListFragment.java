@@ -33,7 +33,7 @@ public class NewsListFragment extends AbstractListFragment {
                 hideLoading();
 
                 if (resp != null && resp.data != null && resp.data.size() > 0) {
-                    List<ListItem> newItems = ItemFactory.toItemTables(resp.data.get(0).tables);
+                    List<ListItem> newItems = ItemFactory.toItemTables(resp.data.get(0).detail);
                     items.addAll(newItems);
                     if (loadType != 2) {
                         adapter.setItems((List)new CopyOnWriteArrayList<>(items));

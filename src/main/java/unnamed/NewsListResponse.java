@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,30 +13,30 @@ public class NewsListResponse {
      * an Integer, not a long.
      */
     public class NewsItem implements Serializable {
-        @cqc
-        @cqe(a = "id")
+        @Expose
+        @SerializedName(value = "id")
         public Integer id;
-        @cqc
-        @cqe(a = "title")
+        @Expose
+        @SerializedName(value = "title")
         public String title;
-        @cqc
-        @cqe(a = "image")
+        @Expose
+        @SerializedName(value = "image")
         public String image;
-        @cqc
-        @cqe(a = "desc")
+        @Expose
+        @SerializedName(value = "desc")
         public String desc;
-        @cqc
-        @cqe(a = "date")
+        @Expose
+        @SerializedName(value = "date")
         public Integer date;
-        @cqc
-        @cqe(a = "view")
+        @Expose
+        @SerializedName(value = "view")
         public Integer view;
-        @cqc
-        @cqe(a = "number_comment")
+        @Expose
+        @SerializedName(value = "number_comment")
         public Integer numberComment;
     }
 
-    @cqc
-    @cqe(a = "data")
+    @Expose
+    @SerializedName(value = "data")
     public List<NewsItem> items = null;
 }

@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
  * Film row. A set imageUrl gives a single poster. Otherwise it is a match-style row with two
  * images and a time.
  */
-public class ScheduleItem extends AbstractDataItem<FilmResponse.FilmItem, String> implements SearchableItem<String>, BindableItem, Serializable {
+public class ScheduleItem extends AbstractDataItem<FilmListResponse.FilmItem, String> implements SearchableItem<String>, BindableItem, Serializable {
 
   @Override
   public void bindViewHolder(final ItemAdapter adapter, final RecyclerView.ViewHolder viewHolder, final int position, final List payloads) {
@@ -28,7 +28,7 @@ public class ScheduleItem extends AbstractDataItem<FilmResponse.FilmItem, String
     return newViewHolder(view, adapter);
   }
 
-  public ScheduleItem(String childId, FilmResponse.FilmItem data) {
+  public ScheduleItem(String childId, FilmListResponse.FilmItem data) {
     super(childId, data);
   }
 
@@ -44,7 +44,7 @@ public class ScheduleItem extends AbstractDataItem<FilmResponse.FilmItem, String
   public void bindItem(final ItemAdapter<ListEntry> adapter, final ViewHolder holder, final int position, final List<Object> payloads) {
     // Empty payloads mean a full bind, and only then is the background rebuilt.
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createBackground(Color.WHITE,
+      Drawable rd = ViewUtils.createRippleDrawable(Color.WHITE,
           Color.parseColor("#a4a4a4"),
           ViewUtils.getThemeColor(holder.itemView.getContext()));
       ViewUtils.setBackground(holder.itemView, rd);

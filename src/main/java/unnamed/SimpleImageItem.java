@@ -14,7 +14,7 @@ import java.util.List;
  * Live channel tile that shows only its icon. The name is still set and highlighted, but kept
  * hidden.
  */
-public class SimpleImageItem extends AbstractDataItem<LiveChannelItemResponse.LiveChannelItem, String> implements SearchableItem<String>, BindableItem, Serializable {
+public class SimpleImageItem extends AbstractDataItem<LiveChannelResponse2.LiveChannelItem, String> implements SearchableItem<String>, BindableItem, Serializable {
 
   @Override
   public void bindViewHolder(final ItemAdapter adapter, final RecyclerView.ViewHolder viewHolder, final int position, final List payloads) {
@@ -26,7 +26,7 @@ public class SimpleImageItem extends AbstractDataItem<LiveChannelItemResponse.Li
     return newViewHolder(view, adapter);
   }
 
-  public SimpleImageItem(String childId, LiveChannelItemResponse.LiveChannelItem data) {
+  public SimpleImageItem(String childId, LiveChannelResponse2.LiveChannelItem data) {
     super(childId, data);
   }
 
@@ -42,7 +42,7 @@ public class SimpleImageItem extends AbstractDataItem<LiveChannelItemResponse.Li
   public void bindItem(final ItemAdapter<ListEntry> adapter, final ViewHolder holder, final int position, final List<Object> payloads) {
     // Empty payloads mean a full bind, and only then is the background rebuilt.
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createBackground(Color.WHITE,
+      Drawable rd = ViewUtils.createRippleDrawable(Color.WHITE,
           Color.parseColor("#a4a4a4"),
           ViewUtils.getThemeColor(holder.itemView.getContext()));
       ViewUtils.setBackground(holder.itemView, rd);

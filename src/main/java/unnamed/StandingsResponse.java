@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,11 +11,11 @@ import java.util.List;
 public class StandingsResponse {
 
     public class StandingClub {
-        @cqc
-        @cqe(a = "name")
+        @Expose
+        @SerializedName(value = "name")
         public String name;
-        @cqc
-        @cqe(a = "logo")
+        @Expose
+        @SerializedName(value = "logo")
         public String logo;
     }
 
@@ -21,49 +24,49 @@ public class StandingsResponse {
      * rather than this whole response.
      */
     public class Standing {
-        @cqc
-        @cqe(a = "id")
+        @Expose
+        @SerializedName(value = "id")
         public Integer id;
-        @cqc
-        @cqe(a = "position_order")
+        @Expose
+        @SerializedName(value = "position_order")
         public Integer positionOrder;
-        @cqc
-        @cqe(a = "won")
+        @Expose
+        @SerializedName(value = "won")
         public Integer won;
-        @cqc
-        @cqe(a = "drawn")
+        @Expose
+        @SerializedName(value = "drawn")
         public Integer drawn;
-        @cqc
-        @cqe(a = "lost")
+        @Expose
+        @SerializedName(value = "lost")
         public Integer lost;
-        @cqc
-        @cqe(a = "goals_for")
+        @Expose
+        @SerializedName(value = "goals_for")
         public Integer goalsFor;
-        @cqc
-        @cqe(a = "goals_against")
+        @Expose
+        @SerializedName(value = "goals_against")
         public Integer goalsAgainst;
-        @cqc
-        @cqe(a = "goals_different")
+        @Expose
+        @SerializedName(value = "goals_different")
         public Integer goalsDifferent;
-        @cqc
-        @cqe(a = "points")
+        @Expose
+        @SerializedName(value = "points")
         public Integer points;
         /**
          * Every counter is a boxed Integer and may be null. goalsDifferent is kept as received,
          * not computed from goalsFor and goalsAgainst.
          */
-        @cqc
-        @cqe(a = "club")
+        @Expose
+        @SerializedName(value = "club")
         public StandingClub club;
     }
 
     public class StandingGroup {
-        @cqc
-        @cqe(a = "detail")
+        @Expose
+        @SerializedName(value = "detail")
         public List<Standing> detail;
     }
 
-    @cqc
-    @cqe(a = "data")
+    @Expose
+    @SerializedName(value = "data")
     public List<StandingGroup> data = null;
 }

@@ -36,6 +36,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.DataNode;
+import org.jsoup.nodes.Element;
+
 public class StreamChannelFragment extends AbsChanelFragment {
 
     public static StreamChannelFragment newInstance() {
@@ -47,8 +58,8 @@ public class StreamChannelFragment extends AbsChanelFragment {
      * element's "url" field maps to url.
      */
     public class UrlHolder {
-        @Exposed
-        @JsonName(value = "url")
+        @Expose
+        @SerializedName(value = "url")
         public String url;
     }
 
@@ -69,8 +80,8 @@ public class StreamChannelFragment extends AbsChanelFragment {
     @Override
     public boolean onItemClick(View v, int position) {
         ListItem item = adapter.getItem(position);
-        if (item instanceof DataItem) {
-            currentItem = (ChannelConfig.ChannelEntry) ((DataItem) item).getData();
+        if (item instanceof AbstractDataItem) {
+            currentItem = (ChannelConfig.ChannelEntry) ((AbstractDataItem) item).getData();
             // currentItem and channelName are fields read later by async callbacks. A second click
             // before the first finishes replaces them, so the earlier result plays under the newer
             // channel name.
@@ -84,24 +95,24 @@ public class StreamChannelFragment extends AbsChanelFragment {
                     break;
 
                 case 1:
-                    fetchParsed(currentItem.stream.entry.value, html -> HtmlFetcher.a(html).e("div[data-file]").a("abs:data-file"), new Callback<String>() {
+                    fetchParsed(currentItem.stream.entry.value, html -> Jsoup.parse(html).select("div[data-file]").attr("abs:data-file"), new Callback<String>() {
                         @Override
-                        public void a_(String url) {
-                            super.a_(url);
+                        public void onNext(String url) {
+                            super.onNext(url);
                             fetch(url, new Callback<String>() {
                                 @Override
-                                public void a_(String json) {
-                                    super.a_(json);
+                                public void onNext(String json) {
+                                    super.onNext(json);
                                     try {
                                         // The response must be a JSON array of objects with a
                                         // "url" field. An empty array throws on holders[0]; that
                                         // is caught and logged.
-                                        UrlHolder[] holders = new JsonMapper().a(json, UrlHolder[].class);
+                                        UrlHolder[] holders = new Gson().fromJson(json, UrlHolder[].class);
 
                                         playStream(new ChannelConfig.KeyValue(holders[0].url, channelName));
 
                                     } catch (Exception e) {
-                                        Logger.log(e);
+                                        Logger.logError(e);
                                     }
                                 }
                             });
@@ -157,10 +168,10 @@ public class StreamChannelFragment extends AbsChanelFragment {
     private void playStream(ChannelConfig.KeyValue key) {
         // When already in PlayActivity, or with playInApp set, the running player is told to play
         // by event. Otherwise a new PlayActivity is started.
-        if (contextHolder.get() instanceof PlayActivity || AppConfig.playInApp)
+        if (activity.get() instanceof PlayActivity || AppConfig.playInApp)
             EventBus.getDefault().post(new EventMessage(EventType.PLAY, key));
         else
-            PlayActivity.start(contextHolder.get(), key);
+            PlayActivity.start(activity.get(), key);
     }
 
     private void loadArrayStream() {
@@ -170,26 +181,26 @@ public class StreamChannelFragment extends AbsChanelFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                subscriptions.a(HttpRequest2
-                        .b("https://api.example/AppStream?act=getarrraystream")
-                        .b("Authorization", buildAuthToken())
-                        .c(buildRefererHeaders())
-                        .b()
-                        .w()
-                        .b(Schedulers.a())
-                        .c(Schedulers.a())
-                        .a(AndroidSchedulers.a())
-                        .c(new ResponseCallback<String>() {
+                subscriptions.add(HttpRequest2
+                        .get("https://api.example/AppStream?act=getarrraystream")
+                        .addHeader("Authorization", buildAuthToken())
+                        .addHeaders(buildRefererHeaders())
+                        .build()
+                        .asText()
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new ResponseCallback<String>() {
 
                             @Override
-                            public void a(Throwable e) {
-                                super.a(e);
-                                Toaster.show("Không thể lấy được link. Mời các bạn thử lại sau");
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                ToastUtils.show("Không thể lấy được link. Mời các bạn thử lại sau");
                             }
 
                             @Override
-                            public void a_(String playlists) {
-                                super.a_(playlists);
+                            public void onNext(String playlists) {
+                                super.onNext(playlists);
                                 try {
                                     // AppConfig.streams is shared and is refilled on each
                                     // response. An empty array makes get(0) throw; the exception
@@ -209,7 +220,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                                         resolveRedirect();
                                     }
                                 } catch (Exception ex) {
-                                    Logger.log(ex);
+                                    Logger.logError(ex);
                                 }
                             }
                         }));
@@ -220,8 +231,8 @@ public class StreamChannelFragment extends AbsChanelFragment {
     final void resolveAndPlay() {
         this.fetch(this.pageUrl, new Callback<String>() {
             @Override
-            public void a_(String obj) {
-                super.a_(obj);
+            public void onNext(String obj) {
+                super.onNext(obj);
                 playStream(new ChannelConfig.KeyValue(obj, channelName));
             }
         });
@@ -230,8 +241,8 @@ public class StreamChannelFragment extends AbsChanelFragment {
     public void resolveFirstSource() {
         fetch(currentItem.postDataConfig.pairs.get(0).value, new Callback<String>() {
             @Override
-            public void a_(String res) {
-                super.a_(res);
+            public void onNext(String res) {
+                super.onNext(res);
                 // The first postData pair's value is fetched, and its response is appended to the
                 // entry value to form the page URL. That page's response is then played.
                 pageUrl = currentItem.stream.entry.value + res;
@@ -243,8 +254,8 @@ public class StreamChannelFragment extends AbsChanelFragment {
     public void resolveRedirect() {
         fetch(firstStreamUrl, new Callback<String>() {
             @Override
-            public void a_(String obj) {
-                super.a_(obj);
+            public void onNext(String obj) {
+                super.onNext(obj);
                 targetUrl = obj;
                 new RedirectResolveTask().execute();
             }
@@ -306,7 +317,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                 }
 
             } catch (IOException e) {
-                Logger.log(e);
+                Logger.logError(e);
             } finally {
                 if (connection != null)
                     connection.disconnect();
@@ -348,7 +359,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
             String str4 = str3 + val + encoded.substring(12);
             return str4.replace("\n", "");
         } catch (UnsupportedEncodingException e) {
-            Logger.log(e);
+            Logger.logError(e);
             return "";
         }
 
@@ -357,11 +368,11 @@ public class StreamChannelFragment extends AbsChanelFragment {
 
     @Override
     protected void reloadContent() {
-        subscriptions.a(HttpRequest2.a("https://api.example/AppStream?act=jsonapptivi")
-                .b("Authorization", buildAuthToken())
-                .b()
-                .a(ChannelConfig.class)
-                .c(config -> {
+        subscriptions.add(HttpRequest2.get("https://api.example/AppStream?act=jsonapptivi")
+                .addHeader("Authorization", buildAuthToken())
+                .build()
+                .parseAs(ChannelConfig.class)
+                .map(config -> {
                     // Groups keep the order in which they are first seen. Entries in group "app"
                     // are left out of the list. A null group would throw on equals.
                     LinkedHashMap<String, ArrayList<ChannelConfig.ChannelEntry>> dups = new LinkedHashMap<>();
@@ -376,29 +387,29 @@ public class StreamChannelFragment extends AbsChanelFragment {
                     }
                     return dups;
                 })
-                .b(Schedulers.a())
-                .c(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .c(new Callback<LinkedHashMap<String, ArrayList<ChannelConfig.ChannelEntry>>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new Callback<LinkedHashMap<String, ArrayList<ChannelConfig.ChannelEntry>>>() {
                     @Override
-                    public void a_(LinkedHashMap<String, ArrayList<ChannelConfig.ChannelEntry>> channelInfoHashMap) {
+                    public void onNext(LinkedHashMap<String, ArrayList<ChannelConfig.ChannelEntry>> channelInfoHashMap) {
                         hideLoading();
 
                         if (channelInfoHashMap != null) {
                             // items is added to rather than replaced. The adapter gets its own
                             // copy so later changes to items don't reach it.
                             items.addAll(ItemFactory2.createSectionsFromMap(channelInfoHashMap));
-                            adapter.setItems(new CopyOnWriteArrayList<>(items));
+                            adapter.updateDataSet(new CopyOnWriteArrayList<>(items));
                         }
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        super.a(throwable);
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
                         hideLoading();
                         // On failure the adapter still gets the current items, so the list leaves
                         // its loading state.
-                        adapter.setItems(new CopyOnWriteArrayList<>(items));
+                        adapter.updateDataSet(new CopyOnWriteArrayList<>(items));
                     }
                 }));
     }
@@ -448,8 +459,8 @@ public class StreamChannelFragment extends AbsChanelFragment {
             public void run() {
                 ApiClient.fetchWithParams("http://api.example/AppTv", buildHeaders(), new Callback<String>() {
                     @Override
-                    public void a_(String playlists) {
-                        super.a_(playlists);
+                    public void onNext(String playlists) {
+                        super.onNext(playlists);
                         try {
                             AppConfig.streams.clear();
                             JSONArray jArr = new JSONArray(playlists);
@@ -462,13 +473,13 @@ public class StreamChannelFragment extends AbsChanelFragment {
                             // resolution, even for m3u8 links.
                             resolveRedirect();
                         } catch (Exception ex) {
-                            Logger.log(ex);
+                            Logger.logError(ex);
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                     }
                 });
             }
@@ -483,8 +494,8 @@ public class StreamChannelFragment extends AbsChanelFragment {
                 ApiClient.fetchWithParams("http://api.example/AppTv", buildHeaders(), new Callback<String>() {
 
                     @Override
-                    public void a_(String playlists) {
-                        super.a_(playlists);
+                    public void onNext(String playlists) {
+                        super.onNext(playlists);
                         try {
                             AppConfig.streams.clear();
                             JSONArray jArr = new JSONArray(playlists);
@@ -500,15 +511,15 @@ public class StreamChannelFragment extends AbsChanelFragment {
                                 // stream URL.
                                 fetch(firstStreamUrl, new Callback<String>() {
                                     @Override
-                                    public void a_(String obj) {
-                                        super.a_(obj);
+                                    public void onNext(String obj) {
+                                        super.onNext(obj);
                                         targetUrl = obj;
                                         playStream(new ChannelConfig.KeyValue(targetUrl, channelName));
                                     }
                                 });
                             }
                         } catch (Exception ex) {
-                            Logger.log(ex);
+                            Logger.logError(ex);
                         }
                     }
                 });
@@ -535,14 +546,14 @@ public class StreamChannelFragment extends AbsChanelFragment {
             if (i == length - 1) {
                 paramKey = currentItem.postDataConfig.pairs.get(i).key;
                 try {
-                    paramValue = "" + HtmlFetcher.b("" + currentItem.stream.entry.value)
-                            .a(HtmlFetcher.b(ref).a(true).b("Mozilla/5.0 (Windows NT 6.2; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/32.0.1667.0 Safari/537.36").a(HttpMethod.Verb.GET).b().d())
-                            .b("Mozilla/5.0 (Windows NT 6.2; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/32.0.1667.0 Safari/537.36")
-                            .c(ref)
-                            .a();
+                    paramValue = "" + Jsoup.connect("" + currentItem.stream.entry.value)
+                            .cookies(Jsoup.connect(ref).ignoreContentType(true).userAgent("Mozilla/5.0 (Windows NT 6.2; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/32.0.1667.0 Safari/537.36").method(Connection.Method.GET).execute().cookies())
+                            .userAgent("Mozilla/5.0 (Windows NT 6.2; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/32.0.1667.0 Safari/537.36")
+                            .referrer(ref)
+                            .get();
                     headerMap.put(paramKey, paramValue);
                 } catch (Exception e) {
-                    Logger.log(e);
+                    Logger.logError(e);
                 }
 
             } else {
@@ -565,11 +576,11 @@ public class StreamChannelFragment extends AbsChanelFragment {
             if (i == length - 1) {
                 paramKey = currentItem.postDataConfig.pairs.get(i).key;
                 try {
-                    paramValue = "" + HtmlFetcher.b("" + currentItem.stream.entry.value)
-                            .a();
+                    paramValue = "" + Jsoup.connect("" + currentItem.stream.entry.value)
+                            .get();
                     headerMap.put("" + paramKey, paramValue);
                 } catch (IOException e) {
-                    Logger.log(e);
+                    Logger.logError(e);
                 }
 
             } else {
@@ -587,13 +598,13 @@ public class StreamChannelFragment extends AbsChanelFragment {
      */
     public class Callback<T> extends ResponseCallback<T> {
         @Override
-        public void a(Throwable err) {
-            Logger.log(err);
-            Toaster.show("Có lỗi xảy ra! Click để thử lại hoặc chuyển qua nguồn khác");
+        public void onError(Throwable err) {
+            Logger.logError(err);
+            ToastUtils.show("Có lỗi xảy ra! Click để thử lại hoặc chuyển qua nguồn khác");
         }
 
         @Override
-        public void a_(T o) {
+        public void onNext(T o) {
         }
     }
 
@@ -608,7 +619,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                 // failure the old text remains.
                 responseBody = "";
             } catch (JSONException e) {
-                Logger.log(e);
+                Logger.logError(e);
             }
             return null;
         }
@@ -627,7 +638,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                 JSONObject jObj = new JSONObject(playlistData);
                 androidUrl = jObj.getJSONObject("data").getString("androidUrl");
             } catch (JSONException e) {
-                Logger.log(e);
+                Logger.logError(e);
             }
             return null;
         }
@@ -658,9 +669,9 @@ public class StreamChannelFragment extends AbsChanelFragment {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                for (Element element : HtmlFetcher.b("" + currentItem.stream.entry.value).a().f("script")) {
-                    for (dkr dataNode : element.u()) {
-                        String data = dataNode.b();
+                for (Element element : Jsoup.connect("" + currentItem.stream.entry.value).get().getElementsByTag("script")) {
+                    for (DataNode dataNode : element.dataNodes()) {
+                        String data = dataNode.getWholeData();
                         System.out.println("string" + data);
                         // Only matches found at index greater than 0 count. When several scripts
                         // match, the last one wins. Removing the "var data = " prefix leaves the
@@ -672,7 +683,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                     System.out.println("-------------------");
                 }
             } catch (IOException e) {
-                Logger.log(e);
+                Logger.logError(e);
             }
             return null;
         }
@@ -735,9 +746,9 @@ public class StreamChannelFragment extends AbsChanelFragment {
             }
 
         } catch (MalformedURLException e) {
-            Logger.log(e);
+            Logger.logError(e);
         } catch (IOException e) {
-            Logger.log(e);
+            Logger.logError(e);
         }
 
     }
@@ -844,7 +855,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                 }
             }
         } catch (IOException e) {
-            Logger.log(e);
+            Logger.logError(e);
         }
     }
 
@@ -852,35 +863,35 @@ public class StreamChannelFragment extends AbsChanelFragment {
     /**
      * Every request carries a freshly built Authorization token.
      */
-    public dgh fetch(String url, final ApiCallback<String> cb) {
-        return HttpRequest2.a(url)
-                .b("Authorization", buildAuthToken())
-                .b()
-                .w()
-                .d(error -> null)
-                .b(Schedulers.a())
-                .c(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .c(cb);
+    public Disposable fetch(String url, final ResponseCallback<String> cb) {
+        return HttpRequest2.get(url)
+                .addHeader("Authorization", buildAuthToken())
+                .build()
+                .asText()
+                .onErrorReturn(error -> null)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(cb);
     }
 
-    public <T> dgh fetchParsed(String url, final ApiClient.Parser<T> parser, final ApiCallback<T> cb) {
-        return HttpRequest2.a(url)
-                .b("Authorization", buildAuthToken())
-                .b()
-                .w()
-                .b(Schedulers.a())
-                .c(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .c(s -> {
+    public <T> Disposable fetchParsed(String url, final ApiClient.Parser<T> parser, final ResponseCallback<T> cb) {
+        return HttpRequest2.get(url)
+                .addHeader("Authorization", buildAuthToken())
+                .build()
+                .asText()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(s -> {
                     // A parser failure is logged and null is passed on in place of a result.
                     try {
                         return parser.parse(s);
                     } catch (Exception e) {
-                        Logger.log(e);
+                        Logger.logError(e);
                         return null;
                     }
                 })
-                .c(cb);
+                .subscribeWith(cb);
     }
 }

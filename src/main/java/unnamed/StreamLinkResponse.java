@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class StreamLinkResponse {
@@ -9,26 +12,26 @@ public class StreamLinkResponse {
      * may be null.
      */
     public class StreamLink {
-        @cqc
-        @cqe(a = "name")
+        @Expose
+        @SerializedName(value = "name")
         public String name;
-        @cqc
-        @cqe(a = "link")
+        @Expose
+        @SerializedName(value = "link")
         public String link;
-        @cqc
-        @cqe(a = "text_get")
+        @Expose
+        @SerializedName(value = "text_get")
         public String textGet;
-        @cqc
-        @cqe(a = "char_split")
+        @Expose
+        @SerializedName(value = "char_split")
         public String charSplit;
-        @cqc
-        @cqe(a = "char_replace")
+        @Expose
+        @SerializedName(value = "char_replace")
         public String charReplace;
-        @cqc
-        @cqe(a = "char_with_replace")
+        @Expose
+        @SerializedName(value = "char_with_replace")
         public String charWithReplace;
-        @cqc
-        @cqe(a = "is_direct_link")
+        @Expose
+        @SerializedName(value = "is_direct_link")
         public Integer isDirectLink;
 
         @Override
@@ -37,7 +40,7 @@ public class StreamLinkResponse {
         }
     }
 
-    @cqc
-    @cqe(a = "data")
+    @Expose
+    @SerializedName(value = "data")
     public List<StreamLink> links;
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * Entry tile: the image is always shown, and the name only for one group. Unlike most items here,
  * the query is never highlighted in the name.
  */
-public class SummaryItem extends AbstractDataItem<ChannelEntryResponse.ChannelEntry, String> implements SearchableItem<String>, BindableItem {
+public class SummaryItem extends AbstractDataItem<ChannelConfig.ChannelEntry, String> implements SearchableItem<String>, BindableItem {
 
   @Override
   public void bindViewHolder(final ItemAdapter adapter, final RecyclerView.ViewHolder viewHolder, final int position, final List payloads) {
@@ -26,7 +26,7 @@ public class SummaryItem extends AbstractDataItem<ChannelEntryResponse.ChannelEn
     return newViewHolder(view, adapter);
   }
 
-  public SummaryItem(String tag, ChannelEntryResponse.ChannelEntry data) {
+  public SummaryItem(String tag, ChannelConfig.ChannelEntry data) {
     super(tag, data);
   }
 
@@ -43,7 +43,7 @@ public class SummaryItem extends AbstractDataItem<ChannelEntryResponse.ChannelEn
     Context context = holder.itemView.getContext();
     // Empty payloads mean a full bind, and only then is the background rebuilt.
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createBackground(Color.WHITE,
+      Drawable rd = ViewUtils.createRippleDrawable(Color.WHITE,
               Color.parseColor("#a4a4a4"),
               ViewUtils.getThemeColor(context));
       ViewUtils.setBackground(holder.itemView, rd);

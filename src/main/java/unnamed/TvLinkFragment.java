@@ -7,6 +7,10 @@ import com.jalmebex.base.AbsChanelFragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class TvLinkFragment extends AbsChanelFragment {
 
     private String checkUrl = "https://config.example/controllink/master/checkv2.php";
@@ -22,17 +26,17 @@ public class TvLinkFragment extends AbsChanelFragment {
             checkUrl = RemoteConfig.load().extras.url;
         }
         ApiClient.fetchText(checkUrl)
-                .b(djb.a())
-                .b(response -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(response -> {
                     try {
                         return ApiClient.fetchModel(new JSONObject(response).getString("link_tv1"));
                     } catch (JSONException e) {
-                        Logger.log(e);
+                        Logger.logError(e);
                         ToastUtils.show("Err: " + e.getMessage());
-                        return dfx.a(e);
+                        return Observable.error(e);
                     }
                 })
-                .c(tvChannelResponse -> {
+                .map(tvChannelResponse -> {
                     for (TvChannelResponse.TvChannelGroup group : tvChannelResponse.channels) {
                         if (group != null && group.channels != null && group.channels.size() > 0) {
                             items.add(ItemFactory2.createSection(group.channelName, group.channels));
@@ -40,10 +44,10 @@ public class TvLinkFragment extends AbsChanelFragment {
                     }
                     return true;
                 })
-                .b(djb.a())
-                .c(djb.a())
-                .a(dge.a())
-                .a(result -> {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     sortChannels();
                 }, e -> {
                     sortChannels();

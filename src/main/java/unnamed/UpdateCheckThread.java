@@ -35,14 +35,14 @@ public class UpdateCheckThread extends Thread {
                 info = info.parseJson(s);
                 listener.onResult(info, isVersionLower(AdClickHandler.getVersionCode(), info.getVersionCode()));
             } catch (JSONException e) {
-                Logger.log(e);
+                Logger.logError(e);
                 listener.onResult(null, false);
             }
         } catch (MalformedURLException e) {
-            Logger.log(e);
+            Logger.logError(e);
             listener.onResult(null, false);
         } catch (IOException e) {
-            Logger.log(e);
+            Logger.logError(e);
             listener.onResult(null, false);
         } finally {
             if (connection != null) {

@@ -35,11 +35,11 @@ public class UpdateChecker {
         public void onResult(final UpdateInfo info, boolean updateAvailable) {
             if (!updateAvailable) {
                 if (showToast) {
-                    ToastUtils.show(TextUtils.isEmpty(message) ? context.getString(ResourceIds.string.update_lib_default_toast) : message);
+                    ToastUtils.show(TextUtils.isEmpty(message) ? context.getString(R.string.update_lib_default_toast) : message);
                 }
                 return;
             }
-            if (!forceUpdate && info.getVersionCode() == LocalStorage.get().getInt("ignore")) {
+            if (!forceUpdate && info.getVersionCode() == LocalStorage.getInstance().getInt("ignore")) {
                 return;
             }
             UpdatePrefs.saveLastUpdateTime(context, System.currentTimeMillis());
@@ -49,9 +49,9 @@ public class UpdateChecker {
             if (info != null) {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(context)
-                            .setContent(context.getString(ResourceIds.string.update_lib_version_code) + info.getVersionName() + "\n" + context.getString(ResourceIds.string.update_lib_update_content) + "\n" + info.getContent().replaceAll("#", "\\\n"))
-                            .setNegativeText(ResourceIds.string.cancel)
-                            .setPositiveText(ResourceIds.string.download)
+                            .setContent(context.getString(R.string.update_lib_version_code) + info.getVersionName() + "\n" + context.getString(R.string.update_lib_update_content) + "\n" + info.getContent().replaceAll("#", "\\\n"))
+                            .setNegativeText(R.string.cancel)
+                            .setPositiveText(R.string.download)
                             .onPositive((click, which) -> {
                                 if (info.isFromStore()) {
                                     AppUtils.openStore(context.getPackageName(), true);
@@ -98,16 +98,16 @@ public class UpdateChecker {
                                 }, Context.BIND_AUTO_CREATE);
                                 AlertDialogBuilder progressDialog = new AlertDialogBuilder.Builder(context)
                                         .setProgressStyle(false, 0, true)
-                                        .setNegativeText(ResourceIds.string.stop)
-                                        .setPositiveText(ResourceIds.string.background)
+                                        .setNegativeText(R.string.stop)
+                                        .setPositiveText(R.string.background)
                                         .onNegative((click1, which1) -> {
                                             downloadService.cancelDownload();
-                                            ToastUtils.show(ResourceIds.string.update_lib_download_cancel);
+                                            ToastUtils.show(R.string.update_lib_download_cancel);
                                         })
                                         .onPositive((click1, which1) -> {
                                             downloadService.setRunInBackground(true);
                                             downloadService.setCurrentProgress(progress);
-                                            ToastUtils.show(ResourceIds.string.update_lib_download_in_background);
+                                            ToastUtils.show(R.string.update_lib_download_in_background);
                                         })
                                         .show();
                                 click.setContent("Done");
@@ -120,11 +120,11 @@ public class UpdateChecker {
                                                 break;
                                             case 1001:
                                                 AppContext.get().startActivity(AppUtils.getInstallIntent(new File(AppUtils.getFilePath(info.getUrl()))));
-                                                ToastUtils.show(ResourceIds.string.update_lib_download_finish);
+                                                ToastUtils.show(R.string.update_lib_download_finish);
                                                 progressDialog.dismiss();
                                                 break;
                                             case 1002:
-                                                ToastUtils.show(ResourceIds.string.update_lib_download_failed);
+                                                ToastUtils.show(R.string.update_lib_download_failed);
                                                 if (AdClickHandler.getVersionCode() < info.getMinSupport()) {
                                                     AdClickHandler.forceExit();
                                                 }
@@ -135,11 +135,11 @@ public class UpdateChecker {
                                 };
                             });
                     if (!forceUpdate) {
-                        builder.setCheckBoxPrompt(ResourceIds.string.ignore_this_version, false, (click, in) -> {
+                        builder.setCheckBoxPrompt(R.string.ignore_this_version, false, (click, in) -> {
                             if (in) {
-                                LocalStorage.get().putInt("ignore", info.getVersionCode());
+                                LocalStorage.getInstance().putInt("ignore", info.getVersionCode());
                             } else {
-                                LocalStorage.get().remove("ignore");
+                                LocalStorage.getInstance().remove("ignore");
                             }
                         });
                     }
@@ -192,7 +192,7 @@ public class UpdateChecker {
 
     public void checkUpdate() {
         if (!DeviceInfo2.isNetworkAvailable()) {
-            ToastUtils.show(ResourceIds.string.update_lib_network_not_available);
+            ToastUtils.show(R.string.update_lib_network_not_available);
             return;
         }
         if (TextUtils.isEmpty(this.url)) return;

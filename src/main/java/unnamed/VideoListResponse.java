@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,28 +10,28 @@ import java.util.List;
  * Video list payload. items stays null until assigned, so check it before iterating.
  */
 public class VideoListResponse {
-    @cqc
-    @cqe(a = "data")
+    @Expose
+    @SerializedName(value = "data")
     public List<VideoItem> items = null;
 
     public static class VideoItem implements Serializable {
-        @cqc
-        @cqe(a = "image")
+        @Expose
+        @SerializedName(value = "image")
         public String image;
-        @cqc
-        @cqe(a = "title")
+        @Expose
+        @SerializedName(value = "title")
         public String title;
-        @cqc
-        @cqe(a = "link_video")
+        @Expose
+        @SerializedName(value = "link_video")
         public String linkVideo;
         /**
          * Boxed types, so date and id may be null.
          */
-        @cqc
-        @cqe(a = "date")
+        @Expose
+        @SerializedName(value = "date")
         public Long date;
-        @cqc
-        @cqe(a = "id")
+        @Expose
+        @SerializedName(value = "id")
         public Integer id;
 
     }

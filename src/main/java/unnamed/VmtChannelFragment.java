@@ -10,6 +10,12 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 public class VmtChannelFragment extends AbsChanelFragment {
 
     public static char[] keyNew = new char[]{'Y', 'O', 'U', 'R', '-', 'K', 'E', 'Y', '-',
@@ -31,10 +37,10 @@ public class VmtChannelFragment extends AbsChanelFragment {
         showLoading();
         items.clear();
         subscriptions.add(ApiClient.fetchText("http://www.channels.example/vmt5/get_au.php")
-                .b(new dgv<String, dga<String>>() {
+                .flatMap(new Function<String, ObservableSource<String>>() {
                     @Override
-                    public dga<String> a(String s) throws Exception {
-                        return HttpRequest2.create("http://www.channels.example/vmt5/get_au.php?" +
+                    public ObservableSource<String> apply(String s) throws Exception {
+                        return HttpRequest2.get("http://www.channels.example/vmt5/get_au.php?" +
                                 (s.trim().equals("1") ? "" : "pa=com.example.viewer&") +
                                 "vmt=" + VmtChannelFragment.currentMonthStamp())
                                 .addHeader("Referer", "http://www.channels.example/")
@@ -43,10 +49,10 @@ public class VmtChannelFragment extends AbsChanelFragment {
                                 .asText();
                     }
                 })
-                .b(new dgv<String, dga<Boolean>>() {
+                .flatMap(new Function<String, ObservableSource<Boolean>>() {
                     @Override
-                    public dga<Boolean> a(final String encrypted) throws Exception {
-                        return dfx.a(Arrays.asList(ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/dacbiet.php", md5Key(keyNew, 19)),
+                    public ObservableSource<Boolean> apply(final String encrypted) throws Exception {
+                        return Observable.zip(Arrays.asList(ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/dacbiet.php", md5Key(keyNew, 19)),
                                 ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/thethaom.php", md5Key(keyNew, 19)),
                                 ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/vtv.php", md5Key(keyNew, 19)),
                                 ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/htvc.php", md5Key(keyNew, 19)),
@@ -70,21 +76,21 @@ public class VmtChannelFragment extends AbsChanelFragment {
                         });
                     }
                 })
-                .d(e -> null)
-                .b(djb.a())
-                .c(djb.a())
-                .a(dge.a())
-                .a(result -> {
+                .onErrorReturn(e -> null)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     sortChannels();
                 }, e -> {
                     sortChannels();
                 }));
     }
 
-    private List<NameItem> parseChannels(String names) {
-        List<NameItem> out = new ArrayList<>();
+    private List<SourceConfig> parseChannels(String names) {
+        List<SourceConfig> out = new ArrayList<>();
         for (String name : names.split("\\|")) {
-            NameItem nameItem = new NameItem();
+            SourceConfig nameItem = new SourceConfig();
             nameItem.text = name;
             out.add(nameItem);
         }
@@ -105,7 +111,7 @@ public class VmtChannelFragment extends AbsChanelFragment {
             return hexString.toString();
 
         } catch (NoSuchAlgorithmException e) {
-            Logger.log(e);
+            Logger.logError(e);
         }
         return "";
     }

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.jalmebex.PlayActivity;
 import com.jalmebex.rest.SettingService;
 import com.jalmebex.tivimodule.data.holder.ItemHeader;
+import com.solvelix.foopager.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -18,6 +19,9 @@ import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AbstractDataItem;
 import unnamed.AbstractListFragment;
@@ -33,10 +37,7 @@ import unnamed.ItemFactory2;
 import unnamed.ListEntry;
 import unnamed.ListItem;
 import unnamed.Logger;
-import unnamed.ResourceIds;
 import unnamed.ScreenUtils;
-import unnamed.dge;
-import unnamed.djb;
 
 /**
  * Channel grid fragment. Subclasses load the list in reloadContent. When refreshOnResume is set, a
@@ -80,23 +81,23 @@ public abstract class AbsChanelFragment extends AbstractListFragment implements 
     }
 
     @Override
-    public void initViews(View view, Bundle savedInstanceState) {
+    protected void initViews(View view, Bundle savedInstanceState) {
         super.initViews(view, savedInstanceState);
         // Columns = screen width / item width in density-independent units, at least 1. Example: a
         // 360px item at density 3 gives 120, and a width of 1080 gives 9 columns.
-        recyclerView.setLayoutManager(createGridLayoutManager(Math.max(1, ScreenUtils.getWidth() / DimenUtils.round(getResources().getDimension(ResourceIds.dimen.image_chanel_width) / ScreenUtils.getDensity()))));
+        recyclerView.setLayoutManager(createGridLayoutManager(Math.max(1, ScreenUtils.getWidth() / DimenUtils.round(getResources().getDimension(R.dimen.image_chanel_width) / ScreenUtils.getDensity()))));
         reloadContent();
         if(refreshOnResume){
             fetchRadioChannels();
         }
     }
 
-    public abstract void reloadContent();
+    protected abstract void reloadContent();
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         // The same column rule is recomputed, so rotation changes the column count.
-        recyclerView.setLayoutManager(createGridLayoutManager(Math.max(1, ScreenUtils.getWidth() / DimenUtils.round(getResources().getDimension(ResourceIds.dimen.image_chanel_width) / ScreenUtils.getDensity()))));
+        recyclerView.setLayoutManager(createGridLayoutManager(Math.max(1, ScreenUtils.getWidth() / DimenUtils.round(getResources().getDimension(R.dimen.image_chanel_width) / ScreenUtils.getDensity()))));
         super.onConfigurationChanged(newConfig);
     }
 
@@ -127,7 +128,7 @@ public abstract class AbsChanelFragment extends AbstractListFragment implements 
         // The "data" string loses its first 3 characters before decoding. The result is split into
         // CRLF lines of comma fields: field 1 names the image, 2 is the title, 4 is the stream
         // source. A failure on the whole response yields false.
-        subscriptions.a(HttpRequest2.get("https://radio.example/stations").b().w().c(resp -> {
+        subscriptions.add(HttpRequest2.get("https://radio.example/stations").build().asText().map(resp -> {
             try {
                 JSONObject data = new JSONObject(resp);
                 resp = data.getString("data");
@@ -149,7 +150,7 @@ public abstract class AbsChanelFragment extends AbstractListFragment implements 
                         item.channels.add(new ChannelSection.ChannelSource(tokens[4], true));
                         section.items.add(item);
                     } catch (Exception e) {
-                        Logger.log(e);
+                        Logger.logError(e);
                     }
                 }
 
@@ -160,10 +161,10 @@ public abstract class AbsChanelFragment extends AbstractListFragment implements 
                 return false;
             }
         })
-                .b(djb.a())
-                .c(djb.a())
-                .a(dge.a())
-                .a(r -> {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
                     // sortChannels runs on both success and error, so loading is always hidden.
                     sortChannels();
                 }, e -> {

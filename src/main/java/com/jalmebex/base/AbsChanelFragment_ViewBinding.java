@@ -2,9 +2,10 @@ package com.jalmebex.base;
 
 import android.view.View;
 
-import unnamed.OnClickCallback;
-import unnamed.ResourceIds;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.solvelix.foopager.R;
 
 /**
  * Adds the empty-text click binding, routed to AbsChanelFragment.OnClick. Its unbind clears its
@@ -21,9 +22,9 @@ public class AbsChanelFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, ResourceIds.id.empty_text, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.empty_text, "method 'OnClick'");
     emptyTextView = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.OnClick(clicked);

@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
-import unnamed.ViewFinder;
+import com.solvelix.foopager.R;
 
 public class BaseActivity_ViewBinding implements Unbinder {
   private BaseActivity target;
@@ -20,7 +20,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // adView is optional, so layouts without that id are accepted here.
-    target.adView = ViewFinder.findOptionalViewAsType(source, ResourceIds.id.adView, "field 'adView'", ViewGroup.class);
+    target.adView = Utils.findOptionalViewAsType(source, R.id.adView, "field 'adView'", ViewGroup.class);
   }
 
   @Override

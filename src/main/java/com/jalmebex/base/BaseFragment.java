@@ -3,6 +3,8 @@ package com.jalmebex.base;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -24,37 +26,38 @@ import java.lang.reflect.Field;
 
 import org.simple.eventbus.EventBus;
 
+import com.solvelix.foopager.R;
+
+import io.reactivex.disposables.CompositeDisposable;
+
 import unnamed.AdsManager;
 import unnamed.AppConfig;
 import unnamed.EventMessage;
 import unnamed.EventType;
-import unnamed.FragmentBase;
 import unnamed.RemoteConfig;
-import unnamed.ResourceIds;
 import unnamed.ViewUtils2;
-import unnamed.dgg;
 
 /**
  * Base for fragments. It inflates the layout once and reuses it, binds views, shows the banner and
  * registers with EventBus.
  */
-public abstract class BaseFragment extends FragmentBase {
-    protected WeakReference<BaseActivity> activity;
+public abstract class BaseFragment extends Fragment {
+    protected WeakReference<FragmentActivity> activity;
     protected Bundle arguments;
     protected View rootView;
-    protected dgg subscriptions = new dgg();
-    @BindView
+    protected CompositeDisposable subscriptions = new CompositeDisposable();
+    @BindView(R.id.adView)
     ViewGroup adView;
     private Unbinder unbinder;
 
-    public abstract int getLayoutResId();
-    public abstract void initViews(View view, Bundle savedInstanceState);
+    protected abstract int getLayoutResId();
+    protected abstract void initViews(View view, Bundle savedInstanceState);
 
     public int getSearchMenuRes(){
-        return ResourceIds.menu.search;
+        return R.menu.search;
     }
 
-    public int getSearchMode(){
+    protected int getSearchMode(){
         return 0;
     }
 
@@ -92,9 +95,9 @@ public abstract class BaseFragment extends FragmentBase {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Clear the superclass's private field "D" via reflection
+        // Clear the superclass's private child fragment manager via reflection
         try {
-        Field f = FragmentBase.class.getDeclaredField("D");
+        Field f = Fragment.class.getDeclaredField("mChildFragmentManager");
         f.setAccessible(true);
        // A missing or inaccessible field is rethrown as RuntimeException, so detach then crashes.
        f.set(this, null);
@@ -110,7 +113,7 @@ public abstract class BaseFragment extends FragmentBase {
         super.onDestroyView();
         // Unbinding sets adView to null before subscriptions are cleared.
         unbinder.unbind();
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override
@@ -121,16 +124,16 @@ public abstract class BaseFragment extends FragmentBase {
             if(getSearchMenuRes()!=0) {
                 inflater.inflate(getSearchMenuRes(), menu);
             }
-            MenuItem item = menu.findItem(ResourceIds.id.menu_search);
+            MenuItem item = menu.findItem(R.id.menu_search);
             if (item != null) {
                 // Assumes the action view holds edit_search as an AutoCompleteTextView.
-                AutoCompleteTextView searchEdit = ((AutoCompleteTextView) item.getActionView().findViewById(ResourceIds.id.edit_search));
+                AutoCompleteTextView searchEdit = ((AutoCompleteTextView) item.getActionView().findViewById(R.id.edit_search));
                 item.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
                     @Override
                     public boolean onMenuItemActionExpand(MenuItem item) {
                         searchEdit.requestFocus();
                         searchEdit.selectAll();
-                        searchEdit.setAdapter(new ArrayAdapter<String>(activity.get(), ResourceIds.layout.spinner_dropdown_item, AppConfig.getSearchSuggestions()));
+                        searchEdit.setAdapter(new ArrayAdapter<String>(activity.get(), R.layout.spinner_dropdown_item, AppConfig.getSearchSuggestions()));
                         // With threshold 2, suggestions filter once two characters are typed. On
                         // expand the list is reset and shown straight away.
                         searchEdit.setThreshold(2);
@@ -149,7 +152,7 @@ public abstract class BaseFragment extends FragmentBase {
                 });
                 searchEdit.setOnClickListener(v -> {
                     if (TextUtils.isEmpty(searchEdit.getText().toString())) {
-                        searchEdit.setAdapter(new ArrayAdapter<String>(activity.get(), ResourceIds.layout.spinner_dropdown_item, AppConfig.getSearchSuggestions()));
+                        searchEdit.setAdapter(new ArrayAdapter<String>(activity.get(), R.layout.spinner_dropdown_item, AppConfig.getSearchSuggestions()));
                         searchEdit.setThreshold(2);
                         searchEdit.showDropDown();
                     }
@@ -160,7 +163,7 @@ public abstract class BaseFragment extends FragmentBase {
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         // Checks the text as it was before this change.
                         if (TextUtils.isEmpty(searchEdit.getText().toString())) {
-                            searchEdit.setAdapter(new ArrayAdapter<String>(activity.get(), ResourceIds.layout.spinner_dropdown_item, AppConfig.getSearchSuggestions()));
+                            searchEdit.setAdapter(new ArrayAdapter<String>(activity.get(), R.layout.spinner_dropdown_item, AppConfig.getSearchSuggestions()));
                             searchEdit.setThreshold(2);
                         }
                     }
@@ -181,7 +184,7 @@ public abstract class BaseFragment extends FragmentBase {
                     @Override
                     public void afterTextChanged(Editable s) {
                         if (TextUtils.isEmpty(searchEdit.getText().toString())) {
-                            searchEdit.setAdapter(new ArrayAdapter<String>(activity.get(), ResourceIds.layout.spinner_dropdown_item, AppConfig.getSearchSuggestions()));
+                            searchEdit.setAdapter(new ArrayAdapter<String>(activity.get(), R.layout.spinner_dropdown_item, AppConfig.getSearchSuggestions()));
                             searchEdit.setThreshold(2);
                             searchEdit.showDropDown();
                         }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
-import unnamed.ViewFinder;
+import com.solvelix.foopager.R;
 
 /**
  * Binds only the optional adView. A second unbind throws, and the target is dropped before its
@@ -18,7 +18,7 @@ public class BaseFragment_ViewBinding implements Unbinder {
   public BaseFragment_ViewBinding(BaseFragment target, View source) {
     this.target = target;
 
-    target.adView = ViewFinder.findOptionalViewAsType(source, ResourceIds.id.adView, "field 'adView'", ViewGroup.class);
+    target.adView = Utils.findOptionalViewAsType(source, R.id.adView, "field 'adView'", ViewGroup.class);
   }
 
   @Override

@@ -1,18 +1,19 @@
 package com.solvelix.foopager.base;
 
 import android.content.Context;
+import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 
+import com.onesignal.OneSignal;
+
 import unnamed.ConfigLoader;
-import unnamed.ddi;
-import unnamed.ey;
 
 public class Apploader extends MultiDexApplication {
 
     @Override
     public void onCreate() {
         super.onCreate();
-        ddi.b(this).a(ddi.l.Notification).a(true).a();
+        OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true).init();
         // Both locations are built from the package name, so each package reads its own config
         // file.
         ConfigLoader.init(this, "https://assets.example/test/dev3/app/src/main/assets/"+getPackageName()+"/config.json", "https://assets.example/test/dev3/app/src/main/assets/data.json");
@@ -21,7 +22,7 @@ public class Apploader extends MultiDexApplication {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        ey.a(this);
+        MultiDex.install(this);
     }
 
 

@@ -18,7 +18,6 @@ import com.jalmebex.base.BaseFragment;
 
 import unnamed.AppContext;
 import unnamed.DataDecoder;
-import unnamed.FixtureListFragment;
 import unnamed.FootballApi;
 import unnamed.LeagueListResponse;
 import unnamed.ResponseCallback;
@@ -28,9 +27,9 @@ import unnamed.ResponseCallback;
  * league list returned by FootballApi.getFilterTables.
  */
 public class FixturesFragment extends BaseFragment {
-    private FixtureListFragment presenter;
+    private unnamed.FixturesFragment presenter;
 
-    @BindView
+    @BindView(R.id.spinner_Tournament)
     Spinner mSpinnerTournament;
 
     @Override
@@ -41,14 +40,14 @@ public class FixturesFragment extends BaseFragment {
     @Override
     protected void initViews(View contentView, Bundle bundle) {
         // Kept in a field so the spinner listener can later ask this same child to load fixtures.
-        presenter = FixtureListFragment.newInstance();
-        s().a().a(R.id.container, presenter).c();
+        presenter = unnamed.FixturesFragment.newInstance();
+        getChildFragmentManager().beginTransaction().add(R.id.container, presenter).commit();
 
         FootballApi.getFilterTables(new ResponseCallback<LeagueListResponse>() {
             @Override
             public void onSuccess(LeagueListResponse response) {
                 super.onSuccess(response);
-                if (!v()) return;
+                if (!isAdded()) return;
 
                 // Prepends an "all tournaments" entry with id -1 at index 0. Spinner position then
                 // equals list index: 5 leagues from the server become 6 entries, and position 3 is

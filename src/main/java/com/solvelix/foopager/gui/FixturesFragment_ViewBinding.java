@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.solvelix.foopager.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the tournament spinner field from the fragment's root view and clears it again in unbind.
@@ -18,7 +18,7 @@ public class FixturesFragment_ViewBinding implements Unbinder {
   public FixturesFragment_ViewBinding(FixturesFragment target, View source) {
     this.target = target;
 
-    target.mSpinnerTournament = ViewFinder.findRequiredViewAsType(source, R.id.spinner_Tournament, "field 'mSpinnerTournament'", Spinner.class);
+    target.mSpinnerTournament = Utils.findRequiredViewAsType(source, R.id.spinner_Tournament, "field 'mSpinnerTournament'", Spinner.class);
   }
 
   @Override

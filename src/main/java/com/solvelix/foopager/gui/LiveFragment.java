@@ -18,9 +18,9 @@ import unnamed.PagerItemsAdapter;
 
 public class LiveFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.viewPagerTab)
     SmartTabLayout viewPagerTab;
 
     @Override
@@ -38,7 +38,7 @@ public class LiveFragment extends BaseFragment {
         PagerItems pages = new PagerItems(activity.get());
         pages.add(PagerItem.of("Live TV", ChannelFragment.class));
         pages.add(PagerItem.of("Live Bóng đá", LiveFootballFragment.class));
-        PagerItemsAdapter adapter = new PagerItemsAdapter(s(), pages);
+        PagerItemsAdapter adapter = new PagerItemsAdapter(getChildFragmentManager(), pages);
 
         viewPager.setAdapter(adapter);
         // Called after setAdapter, since the tab strip builds its tabs from the pager's adapter.

@@ -4,11 +4,10 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.solvelix.foopager.R;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds the tab strip and pager fields from the fragment's root view. unbind clears both.
@@ -19,8 +18,8 @@ public class LiveFragment_ViewBinding implements Unbinder {
   public LiveFragment_ViewBinding(LiveFragment target, View source) {
     this.target = target;
 
-    target.viewPagerTab = ViewFinder.findRequiredViewAsType(source, R.id.viewPagerTab, "field 'viewPagerTab'", SmartTabLayout.class);
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.viewPagerTab = Utils.findRequiredViewAsType(source, R.id.viewPagerTab, "field 'viewPagerTab'", SmartTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

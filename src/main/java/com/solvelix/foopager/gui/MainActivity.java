@@ -18,7 +18,10 @@ import java.util.ArrayList;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.AppConfig;
 import unnamed.AppContext;
 import unnamed.DataDecoder;
@@ -28,8 +31,6 @@ import unnamed.EventType;
 import unnamed.NewsFragment;
 import unnamed.PagerItems;
 import unnamed.PagerItemsAdapter;
-import unnamed.ResultCallback;
-import unnamed.Schedulers;
 import unnamed.SettingObservable;
 import unnamed.ToastUtils;
 
@@ -39,9 +40,9 @@ import unnamed.ToastUtils;
  */
 public class MainActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.pager)
     ViewPager pager;
-    @BindView
+    @BindView(R.id.ntb_simple)
     NavigationTabBar navigationTabBar;
 
     /**
@@ -57,7 +58,7 @@ public class MainActivity extends BaseActivity {
         // Sync starts only when the observable emits true; false leaves settings unsynced.
         if (!DeviceInfo2.isSettingSynced()) {
             //add listen setting exist
-            SettingObservable.get().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((ResultCallback<Boolean>) result -> {
+            SettingObservable.get().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Boolean>) result -> {
                 if (result) {
                     SettingService.startSettingSync(this);
                 }
@@ -80,41 +81,41 @@ public class MainActivity extends BaseActivity {
         if (AppConfig.liveEnabled) {
             pages.add(R.string.title_tab_live, LiveFragment.class).add(R.string.title_tab_news, NewsFragment.class).add(R.string.title_tab_highlights, FragmentHL.class);
         }
-        pager.setAdapter(new PagerItemsAdapter(f(), pages.build()));
+        pager.setAdapter(new PagerItemsAdapter(getSupportFragmentManager(), pages.build()));
 
         // Anonymous ArrayList subclass filled in an instance initializer; it holds a reference to
         // this activity.
-        ArrayList<NavigationTabBar.c> models = new ArrayList<NavigationTabBar.c>() {
+        ArrayList<NavigationTabBar.Model> models = new ArrayList<NavigationTabBar.Model>() {
             {
-                add(new NavigationTabBar.c.a(
+                add(new NavigationTabBar.Model.Builder(
                         getResources().getDrawable(R.drawable.ic_menu_fixture),
                         Color.parseColor("#FFFCF7C5"))
-                        .a(getString(2131624016))
-                        .a());
+                        .title(getString(2131624016))
+                        .build());
 
-                add(new NavigationTabBar.c.a(
+                add(new NavigationTabBar.Model.Builder(
                         getResources().getDrawable(R.drawable.ic_menu_table),
                         Color.parseColor("#FFFCF7C5"))
-                        .a(getString(R.string.title_tab_tables))
-                        .a());
+                        .title(getString(R.string.title_tab_tables))
+                        .build());
 
                 if (AppConfig.liveEnabled) {
-                    add(new NavigationTabBar.c.a(
+                    add(new NavigationTabBar.Model.Builder(
                             getResources().getDrawable(R.drawable.ic_menu_live),
                             Color.parseColor("#FFFCF7C5"))
-                            .a(getString(R.string.title_tab_live))
-                            .a());
+                            .title(getString(R.string.title_tab_live))
+                            .build());
 
-                    add(new NavigationTabBar.c.a(
+                    add(new NavigationTabBar.Model.Builder(
                             getResources().getDrawable(R.drawable.ic_menu_news),
                             Color.parseColor("#FFFCF7C5"))
-                            .a(getString(R.string.title_tab_news)).a());
+                            .title(getString(R.string.title_tab_news)).build());
 
-                    add(new NavigationTabBar.c.a(
+                    add(new NavigationTabBar.Model.Builder(
                             getResources().getDrawable(R.drawable.ic_menu_highlight),
                             Color.parseColor("#FFFCF7C5"))
-                            .a(getString(R.string.title_tab_highlights))
-                            .a());
+                            .title(getString(R.string.title_tab_highlights))
+                            .build());
                 }
             }
         };

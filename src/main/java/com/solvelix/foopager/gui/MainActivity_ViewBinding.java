@@ -4,12 +4,11 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.solvelix.foopager.R;
 
 import devlight.io.library.ntb.NavigationTabBar;
-
-import unnamed.ViewFinder;
 
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
@@ -21,8 +20,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.pager = ViewFinder.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
-    target.navigationTabBar = ViewFinder.findRequiredViewAsType(source, R.id.ntb_simple, "field 'navigationTabBar'", NavigationTabBar.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.navigationTabBar = Utils.findRequiredViewAsType(source, R.id.ntb_simple, "field 'navigationTabBar'", NavigationTabBar.class);
   }
 
   @Override

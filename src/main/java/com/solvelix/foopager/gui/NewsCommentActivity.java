@@ -30,13 +30,13 @@ import unnamed.ToastUtils;
  */
 public class NewsCommentActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.editText_Name)
     EditText mEditTextName;
-    @BindView
+    @BindView(R.id.editText_Content)
     EditText mEditTextContent;
-    @BindView
+    @BindView(R.id.button_comment)
     Button mButtonComment;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     private NewsListResponse.NewsItem comment;
     private NewsCommentsFragment commentFragment;
@@ -54,14 +54,14 @@ public class NewsCommentActivity extends BaseActivity {
             return;
         }
 
-        a(toolbar);
-        if (g() != null) {
-            g().a(true);
-            g().a(comment.title);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(comment.title);
         }
 
         commentFragment = NewsCommentsFragment.newInstance(comment);
-        f().a().a(2131296605, commentFragment).c();
+        getSupportFragmentManager().beginTransaction().add(2131296605, commentFragment).commit();
     }
 
     @Override
@@ -97,9 +97,9 @@ public class NewsCommentActivity extends BaseActivity {
                 } else {
                     mEditTextContent.setText("");
                     ToastUtils.show(R.string.text_sent_comment);
-                    // Shown locally with id -1 and the current time in milliseconds instead of
+                    // Shown locally with id -1 and the current time in seconds instead of
                     // reloading the list.
-                    commentFragment.addComment(new CommentListResponse.Comment(-1, comment.id, name, content, Calendar.getInstance().getTimeInMillis()));
+                    commentFragment.addComment(new CommentListResponse.Comment(-1, comment.id, name, content, Calendar.getInstance().getTimeInMillis() / 1000));
                 }
             }
         });

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solvelix.foopager.R;
 
-import unnamed.OnClickCallback;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The comment button is both a field and the click target that calls sendComment. Its view is also
@@ -25,20 +25,20 @@ public class NewsCommentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.button_comment, "field 'mButtonComment' and method 'sendComment'");
-    target.mButtonComment = ViewFinder.castView(view, R.id.button_comment, "field 'mButtonComment'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_comment, "field 'mButtonComment' and method 'sendComment'");
+    target.mButtonComment = Utils.castView(view, R.id.button_comment, "field 'mButtonComment'", Button.class);
     // Kept apart from target's field so the listener can still be removed after that field is
     // nulled.
     sendButtonView = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.sendComment(v);
       }
     });
-    target.mEditTextContent = ViewFinder.findRequiredViewAsType(source, R.id.editText_Content, "field 'mEditTextContent'", EditText.class);
-    target.mEditTextName = ViewFinder.findRequiredViewAsType(source, R.id.editText_Name, "field 'mEditTextName'", EditText.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mEditTextContent = Utils.findRequiredViewAsType(source, R.id.editText_Content, "field 'mEditTextContent'", EditText.class);
+    target.mEditTextName = Utils.findRequiredViewAsType(source, R.id.editText_Name, "field 'mEditTextName'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

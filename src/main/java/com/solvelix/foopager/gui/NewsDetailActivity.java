@@ -39,23 +39,23 @@ import unnamed.ToastUtils;
  */
 public class NewsDetailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.textView_Date)
     TextView mTextViewDate;
-    @BindView
+    @BindView(R.id.textView_Desc)
     TextView mTextViewDesc;
-    @BindView
+    @BindView(R.id.textView_ViewCount)
     TextView mTextViewView;
-    @BindView
+    @BindView(R.id.webView_Main)
     WebView mWebView;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.editText_Name)
     EditText mEditTextName;
-    @BindView
+    @BindView(R.id.editText_Content)
     EditText mEditTextContent;
-    @BindView
+    @BindView(R.id.button_More)
     Button mButtonMore;
-    @BindView
+    @BindView(R.id.layout_listCommentPreview)
     LinearLayout mLayoutListComment;
 
     /**
@@ -74,10 +74,10 @@ public class NewsDetailActivity extends BaseActivity {
             return;
         }
 
-        a(toolbar);
-        if (g() != null) {
-            g().a(true);
-            g().a(news.title);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(news.title);
         }
         // Encoding and single-column layout are set before any content is loaded.
         mWebView.getSettings().setDefaultTextEncodingName("utf-8");
@@ -167,10 +167,10 @@ public class NewsDetailActivity extends BaseActivity {
                     mEditTextContent.setText("");
                     ToastUtils.show(R.string.text_sent_comment);
 
-                    // Inserted at index 0 with id -1 and a millisecond timestamp as a string. The
+                    // Inserted at index 0 with id -1 and a timestamp in seconds as a string. The
                     // list grows locally, so 3 previews plus 1 sent comment reach 4 and show the
                     // more button.
-                    comments.add(0, new CommentPostResponse.CommentDto(-1, news.id, name, content, "" + Calendar.getInstance().getTimeInMillis()));
+                    comments.add(0, new CommentPostResponse.CommentDto(-1, news.id, name, content, "" + Calendar.getInstance().getTimeInMillis() / 1000));
                     refreshComments();
                 }
             }

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.solvelix.foopager.R;
 
-import unnamed.OnClickCallback;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds nine view fields and two click targets. The more button is both a field and a target. The
@@ -32,29 +32,29 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
   public NewsDetailActivity_ViewBinding(NewsDetailActivity target, View source) {
     this.target = target;
 
-    target.mEditTextContent = ViewFinder.findRequiredViewAsType(source, R.id.editText_Content, "field 'mEditTextContent'", EditText.class);
-    target.mEditTextName = ViewFinder.findRequiredViewAsType(source, R.id.editText_Name, "field 'mEditTextName'", EditText.class);
-    target.mTextViewDate = ViewFinder.findRequiredViewAsType(source, R.id.textView_Date, "field 'mTextViewDate'", TextView.class);
-    target.mTextViewDesc = ViewFinder.findRequiredViewAsType(source, R.id.textView_Desc, "field 'mTextViewDesc'", TextView.class);
-    target.mTextViewView = ViewFinder.findRequiredViewAsType(source, R.id.textView_ViewCount, "field 'mTextViewView'", TextView.class);
-    target.mWebView = ViewFinder.findRequiredViewAsType(source, R.id.webView_Main, "field 'mWebView'", WebView.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mEditTextContent = Utils.findRequiredViewAsType(source, R.id.editText_Content, "field 'mEditTextContent'", EditText.class);
+    target.mEditTextName = Utils.findRequiredViewAsType(source, R.id.editText_Name, "field 'mEditTextName'", EditText.class);
+    target.mTextViewDate = Utils.findRequiredViewAsType(source, R.id.textView_Date, "field 'mTextViewDate'", TextView.class);
+    target.mTextViewDesc = Utils.findRequiredViewAsType(source, R.id.textView_Desc, "field 'mTextViewDesc'", TextView.class);
+    target.mTextViewView = Utils.findRequiredViewAsType(source, R.id.textView_ViewCount, "field 'mTextViewView'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView_Main, "field 'mWebView'", WebView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.button_More, "field 'mButtonMore' and method 'loadMoreComment'");
-    target.mButtonMore = ViewFinder.castView(view, R.id.button_More, "field 'mButtonMore'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_More, "field 'mButtonMore' and method 'loadMoreComment'");
+    target.mButtonMore = Utils.castView(view, R.id.button_More, "field 'mButtonMore'", Button.class);
     moreButtonView = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.loadMoreComment(v);
       }
     });
-    target.mLayoutListComment = ViewFinder.findRequiredViewAsType(source, R.id.layout_listCommentPreview, "field 'mLayoutListComment'", LinearLayout.class);
+    target.mLayoutListComment = Utils.findRequiredViewAsType(source, R.id.layout_listCommentPreview, "field 'mLayoutListComment'", LinearLayout.class);
     // No activity field holds the send button, so this binding's reference is the only way to
     // detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.button_comment, "method 'sendComment'");
+    view = Utils.findRequiredView(source, R.id.button_comment, "method 'sendComment'");
     sendButtonView = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.sendComment(v);

@@ -31,11 +31,11 @@ import unnamed.ResponseCallback;
  */
 public class TablesFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.btn_filter)
     Button btnFilter;
-    @BindView
+    @BindView(R.id.spinner_season)
     Spinner mSpinnerSeason;
-    @BindView
+    @BindView(R.id.spinner_tournament)
     Spinner mSpinnerTournament;
 
     private NewsListFragment contentFragment;
@@ -50,20 +50,20 @@ public class TablesFragment extends BaseFragment {
         // contentFragment must exist before filterData can run, and the callbacks below can call
         // filterData.
         contentFragment = NewsListFragment.create();
-        s().a().a(R.id.frameLayout, contentFragment).c();
+        getChildFragmentManager().beginTransaction().add(R.id.frameLayout, contentFragment).commit();
 
         FootballApi.getFilterTables(new ResponseCallback<LeagueListResponse>(){
 
             @Override
             public void onResponse(LeagueListResponse leagueListResponse) {
                 super.onResponse(leagueListResponse);
-                if (v()) {
+                if (isAdded()) {
                     FootballApi.getFilterTables(new ResponseCallback<LeagueListResponse>(){
 
                         @Override
                         public void onResponse(final LeagueListResponse response) {
                             super.onResponse(response);
-                            if (v()) {
+                            if (isAdded()) {
                                 // The listener below indexes response.data by spinner position, so
                                 // this adapter must list response.data in the same order.
                                 mSpinnerTournament.setAdapter(new ArrayAdapter<LeagueListResponse.League>(activity.get(), 2131427399, R.id.name, response.data) {

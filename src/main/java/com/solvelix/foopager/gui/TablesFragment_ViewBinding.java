@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.solvelix.foopager.R;
 
-import unnamed.OnClickCallback;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TablesFragment's spinners and filter button to their view ids and sends button clicks to
@@ -22,15 +22,15 @@ public class TablesFragment_ViewBinding implements Unbinder {
 
     public TablesFragment_ViewBinding(final TablesFragment target, View source) {
         this.target = target;
-        target.mSpinnerSeason = ViewFinder.findRequiredViewAsType(source, R.id.spinner_season, "field 'mSpinnerSeason'", Spinner.class);
-        target.mSpinnerTournament = ViewFinder.findRequiredViewAsType(source, R.id.spinner_tournament, "field 'mSpinnerTournament'", Spinner.class);
-        View view = ViewFinder.findRequiredView(source, R.id.btn_filter, "field 'btnFilter' and method 'filterData'");
+        target.mSpinnerSeason = Utils.findRequiredViewAsType(source, R.id.spinner_season, "field 'mSpinnerSeason'", Spinner.class);
+        target.mSpinnerTournament = Utils.findRequiredViewAsType(source, R.id.spinner_tournament, "field 'mSpinnerTournament'", Spinner.class);
+        View view = Utils.findRequiredView(source, R.id.btn_filter, "field 'btnFilter' and method 'filterData'");
 
-        target.btnFilter = ViewFinder.castView(view, R.id.btn_filter, "field 'btnFilter'", Button.class);
+        target.btnFilter = Utils.castView(view, R.id.btn_filter, "field 'btnFilter'", Button.class);
         // The button is kept here so unbind can still detach its click listener after the target's
         // fields are set to null.
         filterView = view;
-        view.setOnClickListener(new OnClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p1) {
                 target.filterData(p1);

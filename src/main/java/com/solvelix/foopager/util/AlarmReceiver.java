@@ -22,7 +22,7 @@ public class AlarmReceiver extends BroadcastReceiver{
             it.setAction("com.solvelix.foopager.ACTION_SHOW_NOTIFY");
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             it.putExtra("arg_match", fixture);
-            context.startService(it);
+            ServiceNotifyMatchLive.enqueueWork(context, ServiceNotifyMatchLive.class, ServiceNotifyMatchLive.JOB_ID, it);
         }
     }
 }

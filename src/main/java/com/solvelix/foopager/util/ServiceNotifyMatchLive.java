@@ -12,6 +12,9 @@ import unnamed.MatchNotifier;
  * action is ignored.
  */
 public class ServiceNotifyMatchLive extends JobIntentService {
+    /** The job id of this work for JobIntentService.enqueueWork. */
+    static final int JOB_ID = 16012017;
+
     @Override
     protected void onHandleWork(Intent intent) {
         String action = intent.getAction();
@@ -26,6 +29,7 @@ public class ServiceNotifyMatchLive extends JobIntentService {
 
     @Override
     public IBinder onBind(Intent intent) {
-        return null;
+        // JobIntentService's binder: the job scheduler runs the work through it (API 26 and later).
+        return super.onBind(intent);
     }
 }

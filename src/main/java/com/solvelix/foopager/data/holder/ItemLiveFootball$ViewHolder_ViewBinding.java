@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.solvelix.foopager.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each ViewHolder field from the view by id. Field names and types here must match those
@@ -22,15 +22,15 @@ public class ItemLiveFootball$ViewHolder_ViewBinding implements Unbinder {
   public ItemLiveFootball$ViewHolder_ViewBinding(ItemLiveFootball.ViewHolder target, View view) {
     this.target = target;
 
-    target.onelogo = ViewFinder.b(view, R.id.onelogo, "field 'onelogo'", ImageView.class);
-    target.onename = ViewFinder.b(view, R.id.onename, "field 'onename'", TextView.class);
-    target.time = ViewFinder.b(view, R.id.time, "field 'time'", TextView.class);
-    target.tourname = ViewFinder.b(view, R.id.tourname, "field 'tourname'", TextView.class);
-    target.twologo = ViewFinder.b(view, R.id.twologo, "field 'twologo'", ImageView.class);
-    target.tv_club_one_goals = ViewFinder.b(view, R.id.tv_club_one_goals, "field 'tv_club_one_goals'", TextView.class);
-    target.tv_club_two_goals = ViewFinder.b(view, R.id.tv_club_two_goals, "field 'tv_club_two_goals'", TextView.class);
-    target.twoname = ViewFinder.b(view, R.id.twoname, "field 'twoname'", TextView.class);
-    target.btn_live = ViewFinder.b(view, R.id.btn_live, "field 'btn_live'", Button.class);
+    target.onelogo = Utils.findRequiredViewAsType(view, R.id.onelogo, "field 'onelogo'", ImageView.class);
+    target.onename = Utils.findRequiredViewAsType(view, R.id.onename, "field 'onename'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", TextView.class);
+    target.tourname = Utils.findRequiredViewAsType(view, R.id.tourname, "field 'tourname'", TextView.class);
+    target.twologo = Utils.findRequiredViewAsType(view, R.id.twologo, "field 'twologo'", ImageView.class);
+    target.tv_club_one_goals = Utils.findRequiredViewAsType(view, R.id.tv_club_one_goals, "field 'tv_club_one_goals'", TextView.class);
+    target.tv_club_two_goals = Utils.findRequiredViewAsType(view, R.id.tv_club_two_goals, "field 'tv_club_two_goals'", TextView.class);
+    target.twoname = Utils.findRequiredViewAsType(view, R.id.twoname, "field 'twoname'", TextView.class);
+    target.btn_live = Utils.findRequiredViewAsType(view, R.id.btn_live, "field 'btn_live'", Button.class);
   }
 
   @Override

@@ -29,9 +29,8 @@ import unnamed.BindableItem;
 import unnamed.DataDecoder;
 import unnamed.FixtureListResponse;
 import unnamed.ViewUtils;
-import unnamed.dev;
-import unnamed.dfu;
-import unnamed.uw;
+import unnamed.ItemAdapter;
+import unnamed.ToastUtils;
 
 /**
  * A list row for one fixture. data is cast to FixtureListResponse.Fixture throughout, so it must
@@ -44,31 +43,31 @@ public class ItemLiveFootball extends AbstractDataItem implements BindableItem, 
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.item_list_football_live_layout;
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view, dev adapter) {
+    public RecyclerView.ViewHolder createViewHolder(View view, ItemAdapter adapter) {
         return a(view, adapter);
     }
 
-    public ViewHolder a(View view, dev adapter) {
+    public ViewHolder a(View view, ItemAdapter adapter) {
         return new ViewHolder(view, adapter);
     }
 
     @Override
-    public void a(dev adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         a(adapter, (ViewHolder) holder, position, payloads);
     }
 
-    public void a(dev adapter, ViewHolder holder, int position, List payloads) {
+    public void a(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
         Context context = holder.itemView.getContext();
         // The background is set only on a full bind. Partial rebinds with payloads keep the
         // existing one.
         if (payloads.size() == 0) {
-            Drawable background = ViewUtils.a(-1, Color.parseColor("#dddddd"), ViewUtils.a(context));
-            ViewUtils.a(holder.itemView, background);
+            Drawable background = ViewUtils.createRippleDrawable(-1, Color.parseColor("#dddddd"), ViewUtils.getThemeColor(context));
+            ViewUtils.setBackground(holder.itemView, background);
         }
 
         DataDecoder.loadImage(((FixtureListResponse.Fixture) data).clubOne.logo, holder.onelogo);
@@ -122,7 +121,7 @@ public class ItemLiveFootball extends AbstractDataItem implements BindableItem, 
                         // RTC_WAKEUP uses wall-clock time and wakes the device. Since API 19,
                         // set() is inexact, so delivery may be late.
                         alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
-                        uw.a(String.format(view.getContext().getString(R.string.str_alarm_notice), str));
+                        ToastUtils.show(String.format(view.getContext().getString(R.string.str_alarm_notice), str));
                     }
                 }
             });
@@ -147,7 +146,7 @@ public class ItemLiveFootball extends AbstractDataItem implements BindableItem, 
     /**
      * The fields are filled by ButterKnife.bind in the constructor and are null before it.
      */
-    public class ViewHolder extends dfu {
+    public class ViewHolder extends com.jalmebex.tivimodule.data.adapter.ViewHolder {
 
         @BindView(R.id.btn_live)
         public Button btn_live;
@@ -173,9 +172,9 @@ public class ItemLiveFootball extends AbstractDataItem implements BindableItem, 
          * Default constructor.
          *
          * @param view    The {@link View} being hosted in this ViewHolder
-         * @param adapter The {@link dev} managing the ViewHolder
+         * @param adapter The {@link ItemAdapter} managing the ViewHolder
          */
-        public ViewHolder(View view, dev adapter) {
+        public ViewHolder(View view, ItemAdapter adapter) {
             super(view, adapter);
             ButterKnife.bind(this, view);
         }

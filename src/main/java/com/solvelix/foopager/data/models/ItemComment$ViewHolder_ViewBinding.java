@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.solvelix.foopager.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ItemComment$ViewHolder_ViewBinding implements Unbinder {
   private ItemComment.ViewHolder target;
@@ -15,9 +15,9 @@ public class ItemComment$ViewHolder_ViewBinding implements Unbinder {
   public ItemComment$ViewHolder_ViewBinding(ItemComment.ViewHolder target, View source) {
     this.target = target;
 
-    target.title = ViewFinder.findRequiredView(source, R.id.tv_comment_title, "field 'title'", TextView.class);
-    target.date = ViewFinder.findRequiredView(source, R.id.tv_comment_date, "field 'date'", TextView.class);
-    target.comment = ViewFinder.findRequiredView(source, R.id.tv_content, "field 'comment'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_comment_title, "field 'title'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.tv_comment_date, "field 'date'", TextView.class);
+    target.comment = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'comment'", TextView.class);
   }
 
   @Override

@@ -19,20 +19,19 @@ import unnamed.AppUtils;
 import unnamed.BindableItem;
 import unnamed.CommentListResponse;
 import unnamed.ViewUtils;
-import unnamed.dev;
-import unnamed.dfu;
+import unnamed.ItemAdapter;
 
 /**
  * List row for one comment. The item is Serializable, but the ViewHolder is an inner class that
  * keeps a reference to its enclosing item, so holders must not outlive the item's rows.
  */
-public class ItemComment extends AbstractDataItem<CommentListResponse.Comment> implements BindableItem<ItemComment.ViewHolder>, Serializable {
+public class ItemComment extends AbstractDataItem<CommentListResponse.Comment, String> implements BindableItem<ItemComment.ViewHolder>, Serializable {
     public ItemComment(String id, CommentListResponse.Comment data) {
         super(id, data);
     }
 
     @Override
-    public ViewHolder createViewHolder(View view, dev adapter) {
+    public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
         return new ViewHolder(view, adapter);
     }
 
@@ -43,11 +42,11 @@ public class ItemComment extends AbstractDataItem<CommentListResponse.Comment> i
     }
 
     @Override
-    public void bindItem(dev adapter, ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
         Context context = holder.itemView.getContext();
         // full bind (no partial payloads): reset the row background
         if (payloads.size() == 0) {
-            Drawable drawable = ViewUtils.createRippleDrawable(Color.WHITE, Color.parseColor("#dddddd"), ViewUtils.getSelectableBackground(context));
+            Drawable drawable = ViewUtils.createRippleDrawable(Color.WHITE, Color.parseColor("#dddddd"), ViewUtils.getThemeColor(context));
             ViewUtils.setBackground(holder.itemView, drawable);
         }
 
@@ -57,7 +56,7 @@ public class ItemComment extends AbstractDataItem<CommentListResponse.Comment> i
         holder.comment.setText(data.content);
     }
 
-    public class ViewHolder extends dfu {
+    public class ViewHolder extends com.jalmebex.tivimodule.data.adapter.ViewHolder {
         @BindView(R.id.tv_comment_title)
         public TextView title;
         @BindView(R.id.tv_comment_date)
@@ -65,7 +64,7 @@ public class ItemComment extends AbstractDataItem<CommentListResponse.Comment> i
         @BindView(R.id.tv_content)
         public TextView comment;
 
-        public ViewHolder(View view, dev adapter) {
+        public ViewHolder(View view, ItemAdapter adapter) {
             super(view, adapter);
             ButterKnife.bind(this, view);
         }

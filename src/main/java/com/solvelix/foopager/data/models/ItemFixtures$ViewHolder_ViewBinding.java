@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.solvelix.foopager.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ItemFixtures$ViewHolder_ViewBinding implements Unbinder {
   private ItemFixtures.ViewHolder target;
@@ -16,12 +16,12 @@ public class ItemFixtures$ViewHolder_ViewBinding implements Unbinder {
   public ItemFixtures$ViewHolder_ViewBinding(ItemFixtures.ViewHolder target, View source) {
     this.target = target;
 
-    target.onelogo = ViewFinder.findRequiredView(source, R.id.iv_one_logo, "field 'onelogo'", ImageView.class);
-    target.onename = ViewFinder.findRequiredView(source, R.id.tv_one_name, "field 'onename'", TextView.class);
-    target.time = ViewFinder.findRequiredView(source, R.id.tv_time, "field 'time'", TextView.class);
-    target.tourname = ViewFinder.findRequiredView(source, R.id.tv_tour_name, "field 'tourname'", TextView.class);
-    target.twologo = ViewFinder.findRequiredView(source, R.id.iv_two_logo, "field 'twologo'", ImageView.class);
-    target.twoname = ViewFinder.findRequiredView(source, R.id.tv_two_name, "field 'twoname'", TextView.class);
+    target.onelogo = Utils.findRequiredViewAsType(source, R.id.iv_one_logo, "field 'onelogo'", ImageView.class);
+    target.onename = Utils.findRequiredViewAsType(source, R.id.tv_one_name, "field 'onename'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'time'", TextView.class);
+    target.tourname = Utils.findRequiredViewAsType(source, R.id.tv_tour_name, "field 'tourname'", TextView.class);
+    target.twologo = Utils.findRequiredViewAsType(source, R.id.iv_two_logo, "field 'twologo'", ImageView.class);
+    target.twoname = Utils.findRequiredViewAsType(source, R.id.tv_two_name, "field 'twoname'", TextView.class);
   }
 
   @Override

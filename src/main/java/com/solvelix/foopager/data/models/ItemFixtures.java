@@ -22,19 +22,18 @@ import unnamed.BindableItem;
 import unnamed.DataDecoder;
 import unnamed.FixtureListResponse;
 import unnamed.ViewUtils;
-import unnamed.dev;
-import unnamed.dfu;
+import unnamed.ItemAdapter;
 
 /**
  * List row for one fixture: two clubs with logos, tournament name and kick-off time.
  */
-public class ItemFixtures extends AbstractDataItem<FixtureListResponse.Fixture> implements BindableItem<ItemFixtures.ViewHolder>, Serializable {
+public class ItemFixtures extends AbstractDataItem<FixtureListResponse.Fixture, String> implements BindableItem<ItemFixtures.ViewHolder>, Serializable {
     public ItemFixtures(String id, FixtureListResponse.Fixture data) {
         super(id, data);
     }
 
     @Override
-    public ViewHolder createViewHolder(View view, dev adapter) {
+    public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
         return new ViewHolder(view, adapter);
     }
 
@@ -45,11 +44,11 @@ public class ItemFixtures extends AbstractDataItem<FixtureListResponse.Fixture> 
     }
 
     @Override
-    public void bindItem(dev adapter, ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
         Context context = holder.itemView.getContext();
         // full bind (no partial payloads): reset the row background
         if (payloads.size() == 0) {
-            Drawable drawable = ViewUtils.createRippleDrawable(Color.WHITE, Color.parseColor("#dddddd"), ViewUtils.getSelectableBackground(context));
+            Drawable drawable = ViewUtils.createRippleDrawable(Color.WHITE, Color.parseColor("#dddddd"), ViewUtils.getThemeColor(context));
             ViewUtils.setBackground(holder.itemView, drawable);
         }
 
@@ -82,7 +81,7 @@ public class ItemFixtures extends AbstractDataItem<FixtureListResponse.Fixture> 
         holder.time.setText(AppUtils.padTwoDigits(calendar.get(Calendar.HOUR_OF_DAY)) + ":" + AppUtils.padTwoDigits(calendar.get(Calendar.MINUTE)));
     }
 
-    public class ViewHolder extends dfu {
+    public class ViewHolder extends com.jalmebex.tivimodule.data.adapter.ViewHolder {
         @BindView(R.id.iv_one_logo)
         public ImageView onelogo;
         @BindView(R.id.tv_one_name)
@@ -96,7 +95,7 @@ public class ItemFixtures extends AbstractDataItem<FixtureListResponse.Fixture> 
         @BindView(R.id.tv_two_name)
         public TextView twoname;
 
-        public ViewHolder(View view, dev adapter) {
+        public ViewHolder(View view, ItemAdapter adapter) {
             super(view, adapter);
             ButterKnife.bind(this, view);
         }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.solvelix.foopager.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fields, ids and classes here must match ItemNews.ViewHolder.
@@ -21,11 +21,11 @@ public class ItemNews$ViewHolder_ViewBinding implements Unbinder {
 
     // The icon must be an ImageView and the other four views TextViews, or the typed lookup cannot
     // succeed.
-    target.icon = ViewFinder.findRequiredView(source, R.id.iv_news_icon, "field 'icon'", ImageView.class);
-    target.title = ViewFinder.findRequiredView(source, R.id.tv_title, "field 'title'", TextView.class);
-    target.date = ViewFinder.findRequiredView(source, R.id.tv_date, "field 'date'", TextView.class);
-    target.view = ViewFinder.findRequiredView(source, R.id.tv_views, "field 'view'", TextView.class);
-    target.comment = ViewFinder.findRequiredView(source, R.id.tv_comments, "field 'comment'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.iv_news_icon, "field 'icon'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'date'", TextView.class);
+    target.view = Utils.findRequiredViewAsType(source, R.id.tv_views, "field 'view'", TextView.class);
+    target.comment = Utils.findRequiredViewAsType(source, R.id.tv_comments, "field 'comment'", TextView.class);
   }
 
   @Override

@@ -21,19 +21,18 @@ import unnamed.BindableItem;
 import unnamed.DataDecoder;
 import unnamed.NewsListResponse;
 import unnamed.ViewUtils;
-import unnamed.dev;
-import unnamed.dfu;
+import unnamed.ItemAdapter;
 
 /**
  * List row for one news entry: image, title, date, and view and comment counts.
  */
-public class ItemNews extends AbstractDataItem<NewsListResponse.NewsItem> implements BindableItem<ItemNews.ViewHolder>, Serializable {
+public class ItemNews extends AbstractDataItem<NewsListResponse.NewsItem, String> implements BindableItem<ItemNews.ViewHolder>, Serializable {
     public ItemNews(String id, NewsListResponse.NewsItem data) {
         super(id, data);
     }
 
     @Override
-    public ViewHolder createViewHolder(View view, dev adapter) {
+    public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
         return new ViewHolder(view, adapter);
     }
 
@@ -44,11 +43,11 @@ public class ItemNews extends AbstractDataItem<NewsListResponse.NewsItem> implem
     }
 
     @Override
-    public void bindItem(dev adapter, ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
         Context context = holder.itemView.getContext();
         // full bind (no partial payloads): reset the row background
         if (payloads.size() == 0) {
-            Drawable drawable = ViewUtils.createRippleDrawable(Color.WHITE, Color.parseColor("#dddddd"), ViewUtils.getSelectableBackground(context));
+            Drawable drawable = ViewUtils.createRippleDrawable(Color.WHITE, Color.parseColor("#dddddd"), ViewUtils.getThemeColor(context));
             ViewUtils.setBackground(holder.itemView, drawable);
         }
 
@@ -61,7 +60,7 @@ public class ItemNews extends AbstractDataItem<NewsListResponse.NewsItem> implem
         holder.comment.setText(AppUtils.formatCompactCount(data.numberComment));
     }
 
-    public class ViewHolder extends dfu {
+    public class ViewHolder extends com.jalmebex.tivimodule.data.adapter.ViewHolder {
         @BindView(R.id.iv_news_icon)
         public ImageView icon;
         @BindView(R.id.tv_title)
@@ -73,7 +72,7 @@ public class ItemNews extends AbstractDataItem<NewsListResponse.NewsItem> implem
         @BindView(R.id.tv_comments)
         public TextView comment;
 
-        public ViewHolder(View view, dev adapter) {
+        public ViewHolder(View view, ItemAdapter adapter) {
             super(view, adapter);
             ButterKnife.bind(this, view);
         }

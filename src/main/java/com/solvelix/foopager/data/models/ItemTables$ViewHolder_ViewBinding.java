@@ -9,7 +9,7 @@ import com.solvelix.foopager.R;
 
 import me.grantland.widget.AutofitTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ItemTables$ViewHolder_ViewBinding implements Unbinder {
   private ItemTables.ViewHolder target;
@@ -19,17 +19,17 @@ public class ItemTables$ViewHolder_ViewBinding implements Unbinder {
 
     // All ten text views must be AutofitTextView in the layout, because the class passed in each
     // lookup must fit the declared field type.
-    target.tv_stt = ViewFinder.findRequiredView(source, R.id.tv_stt, "field 'tv_stt'", AutofitTextView.class);
-    target.tv_name_club = ViewFinder.findRequiredView(source, R.id.tv_name_club, "field 'tv_name_club'", AutofitTextView.class);
-    target.tv_number_match = ViewFinder.findRequiredView(source, R.id.tv_number_match, "field 'tv_number_match'", AutofitTextView.class);
-    target.tv_won = ViewFinder.findRequiredView(source, R.id.tv_won, "field 'tv_won'", AutofitTextView.class);
-    target.tv_drawn = ViewFinder.findRequiredView(source, R.id.tv_drawn, "field 'tv_drawn'", AutofitTextView.class);
-    target.tv_lost = ViewFinder.findRequiredView(source, R.id.tv_lost, "field 'tv_lost'", AutofitTextView.class);
-    target.tv_goals_for = ViewFinder.findRequiredView(source, R.id.tv_goals_for, "field 'tv_goals_for'", AutofitTextView.class);
-    target.tv_goals_against = ViewFinder.findRequiredView(source, R.id.tv_goals_against, "field 'tv_goals_against'", AutofitTextView.class);
-    target.tv_goals_different = ViewFinder.findRequiredView(source, R.id.tv_goals_different, "field 'tv_goals_different'", AutofitTextView.class);
-    target.tv_points = ViewFinder.findRequiredView(source, R.id.tv_points, "field 'tv_points'", AutofitTextView.class);
-    target.img_logo_club = ViewFinder.findRequiredView(source, R.id.iv_logo_club, "field 'img_logo_club'", ImageView.class);
+    target.tv_stt = Utils.findRequiredViewAsType(source, R.id.tv_stt, "field 'tv_stt'", AutofitTextView.class);
+    target.tv_name_club = Utils.findRequiredViewAsType(source, R.id.tv_name_club, "field 'tv_name_club'", AutofitTextView.class);
+    target.tv_number_match = Utils.findRequiredViewAsType(source, R.id.tv_number_match, "field 'tv_number_match'", AutofitTextView.class);
+    target.tv_won = Utils.findRequiredViewAsType(source, R.id.tv_won, "field 'tv_won'", AutofitTextView.class);
+    target.tv_drawn = Utils.findRequiredViewAsType(source, R.id.tv_drawn, "field 'tv_drawn'", AutofitTextView.class);
+    target.tv_lost = Utils.findRequiredViewAsType(source, R.id.tv_lost, "field 'tv_lost'", AutofitTextView.class);
+    target.tv_goals_for = Utils.findRequiredViewAsType(source, R.id.tv_goals_for, "field 'tv_goals_for'", AutofitTextView.class);
+    target.tv_goals_against = Utils.findRequiredViewAsType(source, R.id.tv_goals_against, "field 'tv_goals_against'", AutofitTextView.class);
+    target.tv_goals_different = Utils.findRequiredViewAsType(source, R.id.tv_goals_different, "field 'tv_goals_different'", AutofitTextView.class);
+    target.tv_points = Utils.findRequiredViewAsType(source, R.id.tv_points, "field 'tv_points'", AutofitTextView.class);
+    target.img_logo_club = Utils.findRequiredViewAsType(source, R.id.iv_logo_club, "field 'img_logo_club'", ImageView.class);
   }
 
   @Override

@@ -21,19 +21,18 @@ import unnamed.BindableItem;
 import unnamed.DataDecoder;
 import unnamed.StandingsResponse;
 import unnamed.ViewUtils;
-import unnamed.dev;
-import unnamed.dfu;
+import unnamed.ItemAdapter;
 
 /**
  * One row of a standings table: position, club, and the match, goal and point totals.
  */
-public class ItemTables extends AbstractDataItem<StandingsResponse.Standing> implements BindableItem<ItemTables.ViewHolder>, Serializable {
+public class ItemTables extends AbstractDataItem<StandingsResponse.Standing, String> implements BindableItem<ItemTables.ViewHolder>, Serializable {
     public ItemTables(String id, StandingsResponse.Standing data) {
         super(id, data);
     }
 
     @Override
-    public ViewHolder createViewHolder(View view, dev adapter) {
+    public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
         return new ViewHolder(view, adapter);
     }
 
@@ -44,11 +43,11 @@ public class ItemTables extends AbstractDataItem<StandingsResponse.Standing> imp
     }
 
     @Override
-    public void bindItem(dev adapter, ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
         Context context = holder.itemView.getContext();
         // full bind (no partial payloads): reset the row background
         if (payloads.size() == 0) {
-            Drawable drawable = ViewUtils.createRippleDrawable(Color.WHITE, Color.parseColor("#dddddd"), ViewUtils.getSelectableBackground(context));
+            Drawable drawable = ViewUtils.createRippleDrawable(Color.WHITE, Color.parseColor("#dddddd"), ViewUtils.getThemeColor(context));
             ViewUtils.setBackground(holder.itemView, drawable);
         }
         // data.club must be non-null; both the logo and the name are read from it.
@@ -70,7 +69,7 @@ public class ItemTables extends AbstractDataItem<StandingsResponse.Standing> imp
         holder.tv_points.setText("" + data.points);
     }
 
-    public class ViewHolder extends dfu {
+    public class ViewHolder extends com.jalmebex.tivimodule.data.adapter.ViewHolder {
         @BindView(R.id.tv_stt)
         public AutofitTextView tv_stt;
         @BindView(R.id.tv_name_club)
@@ -94,7 +93,7 @@ public class ItemTables extends AbstractDataItem<StandingsResponse.Standing> imp
         @BindView(R.id.iv_logo_club)
         public ImageView img_logo_club;
 
-        public ViewHolder(View view, dev adapter) {
+        public ViewHolder(View view, ItemAdapter adapter) {
             super(view, adapter);
             ButterKnife.bind(this, view);
         }

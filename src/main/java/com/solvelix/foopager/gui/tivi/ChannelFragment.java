@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnPageChange;
 
+import com.solvelix.foopager.R;
 import com.jalmebex.base.AbsChanelFragment;
 import com.jalmebex.base.BaseFragment;
 import com.jalmebex.widget.CustomViewPager;
@@ -31,11 +32,11 @@ import unnamed.VmtChannelFragment;
  * pages, and the current page index is saved under "nguon".
  */
 public class ChannelFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.viewpager)
     CustomViewPager mPager;
-    @BindView
+    @BindView(R.id.switchBtn)
     TextView switchBtn;
-    @BindView
+    @BindView(R.id.ll_switchBtn)
     View ll_switchBtn;
     private FragmentListPagerAdapter pagerAdapter;
 
@@ -46,7 +47,7 @@ public class ChannelFragment extends BaseFragment {
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        pagerAdapter = new FragmentListPagerAdapter(s());
+        pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager());
         // Each id in the configured comma-separated list adds one source page
         String[] s = RemoteConfig.load().app.channelOrder.split(",");
         // An id must match exactly. Unknown ids, and ids with spaces such as " 2", are skipped. A

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.solvelix.foopager.R;
 import com.jalmebex.widget.CustomViewPager;
 
-import unnamed.OnClickCallback;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ChannelFragment's pager, label and switch container, and sends page selections and clicks
@@ -28,9 +28,9 @@ public class ChannelFragment_ViewBinding implements Unbinder {
     public ChannelFragment_ViewBinding(final ChannelFragment target, View source) {
         this.target = target;
 
-        View view = ViewFinder.findRequiredView(source, R.id.viewpager, "field 'mPager' and method 'onPageSelected'");
+        View view = Utils.findRequiredView(source, R.id.viewpager, "field 'mPager' and method 'onPageSelected'");
 
-        target.mPager = ViewFinder.castView(view, R.id.viewpager, "field 'mPager'",
+        target.mPager = Utils.castView(view, R.id.viewpager, "field 'mPager'",
                 CustomViewPager.class);
         pagerView = view;
         // Only page selection is passed on. The scroll callbacks do nothing.
@@ -53,13 +53,13 @@ public class ChannelFragment_ViewBinding implements Unbinder {
 
         };
         ((ViewPager) view).addOnPageChangeListener(pageChangeListener);
-        target.switchBtn = ViewFinder.findRequiredViewAsType(source, R.id.switchBtn, "field 'switchBtn'", TextView.class);
+        target.switchBtn = Utils.findRequiredViewAsType(source, R.id.switchBtn, "field 'switchBtn'", TextView.class);
         // ll_switchBtn is bound as a plain View, so the view at that id may be of any type.
-        view = ViewFinder.findRequiredView(source, R.id.ll_switchBtn, "field 'll_switchBtn' and method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.ll_switchBtn, "field 'll_switchBtn' and method 'OnClick'");
 
         target.ll_switchBtn = view;
         switchView = view;
-        view.setOnClickListener(new OnClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p1) {
                 target.OnClick(p1);

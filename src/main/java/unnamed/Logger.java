@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * The app's error log: every caught failure is written to logcat under one tag.
+ */
+public class Logger {
+    private static final String TAG = "foopager";
+
+    public static void logError(Throwable e) {
+        Log.e(TAG, String.valueOf(e), e);
+    }
+}
