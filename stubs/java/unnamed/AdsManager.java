@@ -18,7 +18,7 @@ import android.widget.TextView;
 public final class AdsManager {
 
     private static Interstitial pending;
-    private static boolean watching;
+    private static Application watched;
 
     private AdsManager() {
     }
@@ -55,9 +55,10 @@ public final class AdsManager {
         public void show() {
             synchronized (AdsManager.class) {
                 pending = this;
-                if (!watching) {
-                    watching = true;
-                    ((Application) AppContext.get().getApplicationContext()).registerActivityLifecycleCallbacks(new Watcher());
+                Application app = (Application) AppContext.get().getApplicationContext();
+                if (watched != app) {
+                    watched = app;
+                    app.registerActivityLifecycleCallbacks(new Watcher());
                 }
             }
         }

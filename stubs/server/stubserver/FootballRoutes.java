@@ -28,14 +28,15 @@ import okio.Buffer;
  * The stand-in server's answers for the app's football requests: the football API
  * (live_football_android.php, by its "method" parameter), the watch pages that
  * AppUtils.extractSegment reads, stream playlists and images. Data: stubs/server/data/football/.
- * Fixture dates in the data are day offsets from the server's today in Vietnam time.
+ * Fixture dates in the data are day offsets from the server's today; kick-off hours are Vietnam time.
  */
 public class FootballRoutes implements Route {
 
     private static final String HOST = "203.0.113.10";
     private static final String BASE = "/livefootball/";
     private static final int PAGE = 15;
-    private static final ZoneId VN = ZoneId.of("Asia/Ho_Chi_Minh");
+    /** The server's today is taken in the host's zone, the zone the app on this host asks in. */
+    private static final ZoneId ZONE = ZoneId.systemDefault();
 
     private JsonObject leagues;
     private JsonArray fixtures, streams;
@@ -206,7 +207,7 @@ public class FootballRoutes implements Route {
      * ordered by date and kick-off time.
      */
     private List<JsonElement> fixturesFrom(HttpUrl url, int tournamentId) {
-        LocalDate today = LocalDate.now(VN);
+        LocalDate today = LocalDate.now(ZONE);
         LocalDate from = LocalDate.of(intParam(url, "year", today.getYear()), intParam(url, "month", today.getMonthValue()),
                 intParam(url, "day", today.getDayOfMonth()));
         List<JsonObject> list = new ArrayList<>();

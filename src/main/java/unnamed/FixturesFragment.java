@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Nothing loads on its own; loadFixtures must be called with a league.
  */
-public class FixturesFragment extends AbstractListFragment implements dev.c {
+public class FixturesFragment extends AbstractListFragment implements ItemAdapter.EndlessScrollListener {
 
     private int offset = 0;
     private int leagueId;
@@ -32,11 +32,11 @@ public class FixturesFragment extends AbstractListFragment implements dev.c {
         if (mode == 2)          // 2 - load more
             offset += 15;
         else {
-            // Outside load-more, items are cleared and adapter.o runs before the request. The old
+            // Outside load-more, items are cleared and adapter.reset runs before the request. The old
             // list is therefore dropped even if the request fails.
             offset = 0;
             items.clear();
-            adapter.o();
+            adapter.reset();
         }
         FootballApi.getFixturesByTournament(leagueId, offset, new ResponseCallback<FixtureListResponse>() {
             @Override
@@ -46,35 +46,35 @@ public class FixturesFragment extends AbstractListFragment implements dev.c {
                 if (response != null && response.fixtures != null && response.fixtures.size() > 0) {
                     // toItemFixtures reads the adapter's current last item. Load-more pages must
                     // arrive after the previous page is in the adapter.
-                    List<dfh> randomEntries = ItemFactory.toItemFixtures(adapter, response.fixtures);
+                    List<ListItem> randomEntries = ItemFactory.toItemFixtures(adapter, response.fixtures);
                     items.addAll(randomEntries);
                     if (mode != 2) {
-                        adapter.a(new CopyOnWriteArrayList<>(items));
+                        adapter.updateDataSet(new CopyOnWriteArrayList<>(items));
                     } else {
-                        adapter.b(randomEntries);
-                        for (dfh item : randomEntries) {
-                            adapter.a(item, true);
+                        adapter.addItems(randomEntries);
+                        for (ListItem item : randomEntries) {
+                            adapter.expand(item, true);
                         }
                     }
                     // Runs only after a non-empty page.
                     DataDecoder.reset();
                 } else {
                     // An empty or failed page reports the current item count and then calls
-                    // adapter.b(null).
+                    // adapter.addItems(null).
                     onScrollChanged(items.size());
-                    adapter.b((List) null);
+                    adapter.addItems((List) null);
                 }
             }
         });
     }
 
     @Override
-    public void d(int newItemsSize) {
+    public void noMoreLoad(int newItemsSize) {
 
     }
 
     @Override
-    public void b(int itemCount, int maxLastVisiblePosition) {
+    public void onLoadMore(int itemCount, int maxLastVisiblePosition) {
         loadFixtures(2, leagueId);
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Requests the first page of 15 matches as soon as the views are set up.
  */
-public class LiveFootballFragment extends AbstractListFragment implements dev.c {
+public class LiveFootballFragment extends AbstractListFragment implements ItemAdapter.EndlessScrollListener {
 
     private int offset = 0;
 
@@ -37,32 +37,32 @@ public class LiveFootballFragment extends AbstractListFragment implements dev.c 
                     // the old list.
                     if (mode != 2)
                         items.clear();
-                    List<dfh> cmsNewsEntries = ItemFactory.toItemLiveFootball(adapter, response.fixtures);
+                    List<ListItem> cmsNewsEntries = ItemFactory.toItemLiveFootball(adapter, response.fixtures);
                     items.addAll(cmsNewsEntries);
                     if (mode != 2) {
-                        adapter.a(new CopyOnWriteArrayList<>(items));
+                        adapter.updateDataSet(new CopyOnWriteArrayList<>(items));
                     } else {
-                        adapter.b(cmsNewsEntries);
-                        for (dfh item : cmsNewsEntries) {
-                            adapter.a(item, true);
+                        adapter.addItems(cmsNewsEntries);
+                        for (ListItem item : cmsNewsEntries) {
+                            adapter.expand(item, true);
                         }
                     }
                 } else {
                     // Only an empty or missing page gets here. A short page is not treated as the
                     // last one.
-                    adapter.b((List) null);
+                    adapter.addItems((List) null);
                 }
             }
         });
     }
 
     @Override
-    public void d(int newItemsSize) {
+    public void noMoreLoad(int newItemsSize) {
 
     }
 
     @Override
-    public void b(int itemCount, int maxLastVisiblePosition) {
+    public void onLoadMore(int itemCount, int maxLastVisiblePosition) {
         loadLiveFootball(2);
     }
 }

@@ -1,53 +1,61 @@
 package unnamed;
 
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * A single allocator with 64 * 1024 = 65536-byte units serves every renderer.
  */
-public class LoadControlImpl implements atj {
+public class LoadControlImpl implements LoadControl {
 
-    private beu allocator;
+    private DefaultAllocator allocator;
 
     public LoadControlImpl() {
-        this.allocator = new beu(true, 64 * 1024);
+        this.allocator = new DefaultAllocator(true, 64 * 1024);
     }
 
     @Override
-    public void a(atp[] renderers, bac trackGroups,
-                  bee trackSelections) {
-        // The target is the sum of bgc.d over renderers whose selection is non-null, so it is 0
+    public void onTracksSelected(Renderer[] renderers, TrackGroupArray trackGroups,
+                  TrackSelectionArray trackSelections) {
+        // The target is the sum of Util.getDefaultBufferSize over renderers whose selection is non-null, so it is 0
         // when nothing is selected.
         int targetBufferSize = 0;
         for (int i = 0; i < renderers.length; i++) {
-            if (trackSelections.a(i) != null)
-                targetBufferSize += bgc.d(renderers[i].a());
+            if (trackSelections.get(i) != null)
+                targetBufferSize += Util.getDefaultBufferSize(renderers[i].getTrackType());
         }
-        allocator.a(targetBufferSize);
+        allocator.setTargetBufferSize(targetBufferSize);
     }
 
     @Override
-    public bel d() {
+    public Allocator getAllocator() {
         return allocator;
     }
 
     @Override
-    public void a() {
+    public void onPrepared() {
     }
 
     @Override
-    public void b() {
+    public void onStopped() {
     }
 
     @Override
-    public void c() {
+    public void onReleased() {
     }
 
     @Override
-    public boolean a(long bufferedDurationUs) {
+    public boolean shouldContinueLoading(long bufferedDurationUs) {
         return true;
     }
 
     @Override
-    public boolean a(long bufferedDurationUs, boolean isPrimary) {
+    public boolean shouldStartPlayback(long bufferedDurationUs, boolean isPrimary) {
         // True once at least 50000 µs (50 ms) is buffered.
         return bufferedDurationUs >= 50000;
     }

@@ -4,6 +4,21 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 
+import com.google.android.exoplayer2.ext.rtmp.RtmpDataSourceFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Holds two sources for one URI, both built in the constructor: one with disableAlloc false and
  * one with true. The resolved type decides which source class both use.
@@ -12,23 +27,23 @@ public class MediaSourceHolder {
 
     private Context context;
     private int type;
-    private azv primarySource;
-    private azv secondarySource;
-    private bev allocator;
+    private MediaSource primarySource;
+    private MediaSource secondarySource;
+    private DefaultBandwidthMeter allocator;
     private Handler handler = new Handler();
     private int retryCount = 4;
 
     public MediaSourceHolder(Context context, Uri uri, int type) {
         this.context = context;
-        this.allocator = new bev();
+        this.allocator = new DefaultBandwidthMeter();
         this.type = type;
-        // A type of -1 means the caller left it open. It is then replaced by bgc.i of the last
+        // A type of -1 means the caller left it open. It is then replaced by Util.inferContentType of the last
         // path segment, or by 2 when the URI has no path segment.
         if (this.type == -1) {
             if (uri.getLastPathSegment() == null) {
                 this.type = 2;
             } else {
-                this.type = bgc.i(uri.getLastPathSegment());
+                this.type = Util.inferContentType(uri.getLastPathSegment());
             }
         }
         // Both sources are built eagerly, so a type outside 0..3 throws IllegalStateException
@@ -43,13 +58,13 @@ public class MediaSourceHolder {
      */
     public MediaSourceHolder(Context context, Uri uri, int type, String userAgent, String referer) {
         this.context = context;
-        this.allocator = new bev();
+        this.allocator = new DefaultBandwidthMeter();
         this.type = type;
         if (this.type == -1) {
             if (uri.getLastPathSegment() == null) {
                 this.type = 2;
             } else {
-                this.type = bgc.i(uri.getLastPathSegment());
+                this.type = Util.inferContentType(uri.getLastPathSegment());
             }
         }
         primarySource = createSourceWithHeaders(uri, this.type, false, userAgent, referer);
@@ -59,31 +74,31 @@ public class MediaSourceHolder {
     /**
      * With disableAlloc true, every factory built here gets null in place of the shared allocator.
      */
-    private azv createSource(Uri uri, int type, boolean disableAlloc) {
+    private MediaSource createSource(Uri uri, int type, boolean disableAlloc) {
         switch (type) {
             case 0:
-                return new bat(uri,
-                        new bex(context, /* listener */ null,
+                return new DashMediaSource(uri,
+                        new DefaultDataSourceFactory(context, /* listener */ null,
                                 createUserAgentFactory(disableAlloc)),
-                        new baw.a(createDataSourceFactory(disableAlloc)),
+                        new DefaultDashChunkSource.Factory(createDataSourceFactory(disableAlloc)),
                         handler, /* eventListener */ null);
             case 1:
-                return new bce(uri,
-                        new bex(context, /* listener */ null,
+                return new SsMediaSource(uri,
+                        new DefaultDataSourceFactory(context, /* listener */ null,
                                 createUserAgentFactory(disableAlloc)),
-                        new bcb.a(createDataSourceFactory(disableAlloc)),
+                        new DefaultSsChunkSource.Factory(createDataSourceFactory(disableAlloc)),
                         handler, /* eventListener */ null);
             case 2:
-                return new bbr(uri, createDataSourceFactory(disableAlloc), handler,
+                return new HlsMediaSource(uri, createDataSourceFactory(disableAlloc), handler,
                         /* eventListener */ null);
             case 3:
                 if (uri.toString().startsWith("rtmp")) {
-                    return new azt(uri, createRtmpFactory(disableAlloc),
-                        new avj(),
+                    return new ExtractorMediaSource(uri, createRtmpFactory(disableAlloc),
+                        new DefaultExtractorsFactory(),
                         handler, /* eventListener */ null);
                 }
-                return new azt(uri, createDataSourceFactory(disableAlloc),
-                        new avj(),
+                return new ExtractorMediaSource(uri, createDataSourceFactory(disableAlloc),
+                        new DefaultExtractorsFactory(),
                         handler, /* eventListener */ null);
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -91,33 +106,33 @@ public class MediaSourceHolder {
         }
     }
 
-    private azv createSourceWithHeaders(Uri uri, int type, boolean disableAlloc, String userAgent, String referer) {
+    private MediaSource createSourceWithHeaders(Uri uri, int type, boolean disableAlloc, String userAgent, String referer) {
         switch (type) {
             case 0:
-                return new bat(uri,
-                        new bex(context, /* listener */ null,
+                return new DashMediaSource(uri,
+                        new DefaultDataSourceFactory(context, /* listener */ null,
                                 createRefererFactory(userAgent, referer, disableAlloc)),
-                        new baw.a(createHeaderFactory(userAgent, referer, disableAlloc)),
+                        new DefaultDashChunkSource.Factory(createHeaderFactory(userAgent, referer, disableAlloc)),
                         handler, /* eventListener */ null);
             case 1:
-                return new bce(uri,
-                        new bex(context, /* listener */ null,
+                return new SsMediaSource(uri,
+                        new DefaultDataSourceFactory(context, /* listener */ null,
                                 createRefererFactory(userAgent, referer, disableAlloc)),
-                        new bcb.a(createHeaderFactory(userAgent, referer, disableAlloc)),
+                        new DefaultSsChunkSource.Factory(createHeaderFactory(userAgent, referer, disableAlloc)),
                         handler, /* eventListener */ null);
             case 2:
-                return new bbr(uri, createHeaderFactory(userAgent, referer, disableAlloc), handler,
+                return new HlsMediaSource(uri, createHeaderFactory(userAgent, referer, disableAlloc), handler,
                         /* eventListener */ null);
             case 3:
                 // The rtmp factory takes no arguments, so userAgent, referer and disableAlloc
                 // never reach rtmp requests.
                 if (uri.toString().startsWith("rtmp")) {
-                    return new azt(uri, createRtmpFactory(disableAlloc),
-                            new avj(),
+                    return new ExtractorMediaSource(uri, createRtmpFactory(disableAlloc),
+                            new DefaultExtractorsFactory(),
                             handler, /* eventListener */ null);
                 }
-                return new azt(uri, createHeaderFactory(userAgent, referer, disableAlloc),
-                        new avj(),
+                return new ExtractorMediaSource(uri, createHeaderFactory(userAgent, referer, disableAlloc),
+                        new DefaultExtractorsFactory(),
                         handler, /* eventListener */ null);
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -125,42 +140,42 @@ public class MediaSourceHolder {
         }
     }
 
-    public azv getSource(boolean isPrimary) {
+    public MediaSource getSource(boolean isPrimary) {
         return isPrimary ? secondarySource : primarySource;
     }
 
-    private beq.a createDataSourceFactory(boolean disableAlloc) {
-        return new bex(context, disableAlloc ? null : allocator,
+    private DataSource.Factory createDataSourceFactory(boolean disableAlloc) {
+        return new DefaultDataSourceFactory(context, disableAlloc ? null : allocator,
                 createUserAgentFactory(disableAlloc));
     }
 
-    private beq.a createRtmpFactory(boolean disableAlloc) {
-        return new avg();
+    private DataSource.Factory createRtmpFactory(boolean disableAlloc) {
+        return new RtmpDataSourceFactory();
     }
 
     /**
      * The user-agent string is a fixed literal, not derived from the app or the context.
      */
-    private beq.a createUserAgentFactory(boolean disableAlloc) {
-        return new bez("okhttp/3.8.1", disableAlloc ? null : allocator);
+    private DataSource.Factory createUserAgentFactory(boolean disableAlloc) {
+        return new DefaultHttpDataSourceFactory("okhttp/3.8.1", disableAlloc ? null : allocator);
     }
 
-    private beq.a createHeaderFactory(String userAgent, String referer, boolean disableAlloc) {
-        return new bex(context, disableAlloc ? null : allocator,
+    private DataSource.Factory createHeaderFactory(String userAgent, String referer, boolean disableAlloc) {
+        return new DefaultDataSourceFactory(context, disableAlloc ? null : allocator,
                 createRefererFactory(userAgent, referer, disableAlloc));
     }
 
     /**
-     * A null userAgent is replaced by bgc.a's result for this package name. A null referer leaves
+     * A null userAgent is replaced by Util.getUserAgent's result for this package name. A null referer leaves
      * the Referer header unset.
      */
-    private beq.a createRefererFactory(String userAgent, String referer, boolean disableAlloc) {
+    private DataSource.Factory createRefererFactory(String userAgent, String referer, boolean disableAlloc) {
         if (userAgent == null)
-            userAgent = bgc.a(context, context.getPackageName());
-        bez httpDataSourceFactory = new bez(userAgent,
+            userAgent = Util.getUserAgent(context, context.getPackageName());
+        DefaultHttpDataSourceFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent,
                 disableAlloc ? null : allocator);
         if (referer != null)
-            httpDataSourceFactory.a("Referer", referer);
+            httpDataSourceFactory.setDefaultRequestProperty("Referer", referer);
         return httpDataSourceFactory;
     }
 

@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Shows comments for a single news item, fetched in pages of 15.
  */
 public class NewsCommentsFragment extends AbstractListFragment
-        implements dev.c, SwipeRefreshLayout.OnRefreshListener {
+        implements ItemAdapter.EndlessScrollListener, SwipeRefreshLayout.OnRefreshListener {
 
     private NewsListResponse.NewsItem news;
     private int offset = 0;
@@ -55,33 +55,33 @@ public class NewsCommentsFragment extends AbstractListFragment
                 if (response != null && response.data != null && response.data.size() > 0) {
                     if (mode != 2)      // load more ko xoa
                         items.clear();
-                    List<dfh> commentEntries = ItemFactory.toItemComments(response.data);
+                    List<ListItem> commentEntries = ItemFactory.toItemComments(response.data);
                     items.addAll(commentEntries);
                     // Full loads hand the adapter a copy of all items, while load-more hands over
                     // only the new page.
                     if (mode != 2) {
-                        adapter.a(new CopyOnWriteArrayList<>(items));
+                        adapter.updateDataSet(new CopyOnWriteArrayList<>(items));
                     } else {
-                        adapter.b(commentEntries);
-                        for (dfh item : commentEntries) {
-                            adapter.a(item, true);
+                        adapter.addItems(commentEntries);
+                        for (ListItem item : commentEntries) {
+                            adapter.expand(item, true);
                         }
                     }
                 }
                 // A page of fewer than 15 comments, or no data at all, is taken as the last page.
                 if (response == null || response.data == null || response.data.size() < 15)
-                    adapter.b((List) null);
+                    adapter.addItems((List) null);
             }
         });
     }
 
     @Override
-    public void d(int newItemsSize) {
+    public void noMoreLoad(int newItemsSize) {
 
     }
 
     @Override
-    public void b(int itemCount, int maxLastVisiblePosition) {
+    public void onLoadMore(int itemCount, int maxLastVisiblePosition) {
         loadComments(2);
     }
 
@@ -95,6 +95,6 @@ public class NewsCommentsFragment extends AbstractListFragment
      */
     public void addComment(CommentListResponse.Comment comment) {
         items.add(0, ItemFactory.toItemComment(comment));
-        adapter.a(new CopyOnWriteArrayList<>(items));
+        adapter.updateDataSet(new CopyOnWriteArrayList<>(items));
     }
 }

@@ -15,8 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * News list fetched in pages of 15; tapping a news item opens its detail screen.
  */
-public class NewsFragment extends AbstractListFragment implements dev.c,
-        dev.j, SwipeRefreshLayout.OnRefreshListener {
+public class NewsFragment extends AbstractListFragment implements ItemAdapter.EndlessScrollListener,
+        ItemAdapter.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     private int offset = 0;
 
@@ -44,26 +44,26 @@ public class NewsFragment extends AbstractListFragment implements dev.c,
                     // refresh keeps the current list.
                     if (mode != 2)
                         items.clear();
-                    List<dfh> newsEntries = ItemFactory.toItemNews(response.items);
+                    List<ListItem> newsEntries = ItemFactory.toItemNews(response.items);
                     items.addAll(newsEntries);
                     if (mode != 2) {
-                        adapter.a(new CopyOnWriteArrayList<>(items));
+                        adapter.updateDataSet(new CopyOnWriteArrayList<>(items));
                     } else {
-                        adapter.b(newsEntries);
-                        for (dfh item : newsEntries) {
-                            adapter.a(item, true);
+                        adapter.addItems(newsEntries);
+                        for (ListItem item : newsEntries) {
+                            adapter.expand(item, true);
                         }
                     }
                 }
                 // A page of fewer than 15 items, or no items at all, is taken as the last page.
                 if (response == null || response.items == null || response.items.size() < 15)
-                    adapter.b((List) null);
+                    adapter.addItems((List) null);
             }
         });
     }
 
     @Override
-    public void d(int newItemsSize) {
+    public void noMoreLoad(int newItemsSize) {
 
     }
 
@@ -72,10 +72,10 @@ public class NewsFragment extends AbstractListFragment implements dev.c,
      * returned in every case.
      */
     @Override
-    public boolean a(View view, int position) {
-        dfk entry = adapter.f(position);
+    public boolean onItemClick(View view, int position) {
+        ListEntry entry = adapter.getItem(position);
         if (entry instanceof ItemNews) {
-            Intent intent = new Intent(contextRef.get(), NewsDetailActivity.class);
+            Intent intent = new Intent(activity.get(), NewsDetailActivity.class);
             intent.putExtra("arg_news", (Serializable) ((ItemNews) entry).getData());
             startActivity(intent);
         }
@@ -87,7 +87,7 @@ public class NewsFragment extends AbstractListFragment implements dev.c,
      * check.
      */
     @Override
-    public void b(int itemCount, int maxLastVisiblePosition) {
+    public void onLoadMore(int itemCount, int maxLastVisiblePosition) {
         // Only page further when the last page was full.
         if (itemCount % 15 == 0)
             loadNews(2);

@@ -25,18 +25,18 @@ public class NewsListFragment extends AbstractListFragment {
             adapter.reset();
         }
 
-        FootballApi.getTablesBySeason(toItem, new ApiCallback<StandingsResponse>() {
+        FootballApi.getTablesBySeason(toItem, new ResponseCallback<StandingsResponse>() {
 
             @Override
-            public void a_(StandingsResponse resp) {
-                super.a_(resp);
+            public void onResponse(StandingsResponse resp) {
+                super.onResponse(resp);
                 hideLoading();
 
                 if (resp != null && resp.data != null && resp.data.size() > 0) {
                     List<ListItem> newItems = ItemFactory.toItemTables(resp.data.get(0).detail);
                     items.addAll(newItems);
                     if (loadType != 2) {
-                        adapter.setItems((List)new CopyOnWriteArrayList<>(items));
+                        adapter.updateDataSet((List)new CopyOnWriteArrayList<>(items));
                     } else {
                         adapter.addItems(newItems);
                     }

@@ -6,12 +6,12 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.jalmebex.base.BaseActivity_ViewBinding;
-
-import unnamed.OnClickCallback;
-import unnamed.ResourceIds;
-import unnamed.ViewFinder;
+import com.solvelix.foopager.R;
 
 /**
  * The super constructor runs first and binds the base fields. This class then looks up
@@ -26,22 +26,22 @@ public class PlayActivity_ViewBinding extends BaseActivity_ViewBinding {
     super(target, source);
     this.target = target;
 
-    target.playerView = ViewFinder.findRequiredViewAsType(source, ResourceIds.id.player_view, "field 'playerView'", SimpleExoPlayerView.class);
-    target.adView = ViewFinder.findRequiredViewAsType(source, ResourceIds.id.adView, "field 'adView'", LinearLayout.class);
-    target.menuview = ViewFinder.findRequiredViewAsType(source, ResourceIds.id.menuview, "field 'menuview'", ViewGroup.class);
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", SimpleExoPlayerView.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
+    target.menuview = Utils.findRequiredViewAsType(source, R.id.menuview, "field 'menuview'", ViewGroup.class);
     View view;
-    view = ViewFinder.findRequiredView(source, ResourceIds.id.exo_video_menu, "field 'exo_video_menu' and method 'OnClick'");
-    target.exo_video_menu = ViewFinder.castView(view, ResourceIds.id.exo_video_menu, "field 'exo_video_menu'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.exo_video_menu, "field 'exo_video_menu' and method 'OnClick'");
+    target.exo_video_menu = Utils.castView(view, R.id.exo_video_menu, "field 'exo_video_menu'", ImageButton.class);
     // The view is kept so unbind can remove its listener after the target reference has been
     // dropped.
     exoVideoMenuView = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.OnClick(clicked);
       }
     });
-    target.dangxem = ViewFinder.findRequiredViewAsType(source, ResourceIds.id.dangxem, "field 'dangxem'", TextView.class);
+    target.dangxem = Utils.findRequiredViewAsType(source, R.id.dangxem, "field 'dangxem'", TextView.class);
   }
 
   @Override

@@ -45,8 +45,8 @@ public class FixturesFragment extends BaseFragment {
 
         FootballApi.getFilterTables(new ResponseCallback<LeagueListResponse>() {
             @Override
-            public void onSuccess(LeagueListResponse response) {
-                super.onSuccess(response);
+            public void onResponse(LeagueListResponse response) {
+                super.onResponse(response);
                 if (!isAdded()) return;
 
                 // Prepends an "all tournaments" entry with id -1 at index 0. Spinner position then

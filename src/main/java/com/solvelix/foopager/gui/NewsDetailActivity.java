@@ -82,7 +82,7 @@ public class NewsDetailActivity extends BaseActivity {
         // Encoding and single-column layout are set before any content is loaded.
         mWebView.getSettings().setDefaultTextEncodingName("utf-8");
         mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        mEditTextName.setText(LocalStorage.get().getString("KEY_NAME_COMMENT"));
+        mEditTextName.setText(LocalStorage.getInstance().getString("KEY_NAME_COMMENT"));
 
         mTextViewDate.setText(String.format(
                 getString(R.string.text_posted_news),
@@ -94,8 +94,8 @@ public class NewsDetailActivity extends BaseActivity {
 
         FootballApi.getNewsContent(news.id, new ResponseCallback<CommentPostResponse>() {
             @Override
-            public void onSuccess(CommentPostResponse response) {
-                super.onSuccess(response);
+            public void onResponse(CommentPostResponse response) {
+                super.onResponse(response);
                 // mWebView is null after unbind, so a response arriving after teardown is dropped.
                 if (response == null || mWebView == null) {
                     return;
@@ -153,12 +153,12 @@ public class NewsDetailActivity extends BaseActivity {
             ToastUtils.show(R.string.text_warning_empty_content);
             return;
         }
-        LocalStorage.get().put("KEY_NAME_COMMENT", name);
+        LocalStorage.getInstance().put("KEY_NAME_COMMENT", name);
         ToastUtils.show(R.string.text_sending_comment);
         FootballApi.sendComment(news.id, name, content, new ResponseCallback<CountResponse>() {
             @Override
-            public void onSuccess(CountResponse response) {
-                super.onSuccess(response);
+            public void onResponse(CountResponse response) {
+                super.onResponse(response);
                 // A finishing activity is treated as a failure, so only a toast is shown and no
                 // views are touched.
                 if (isFinishing() || response == null || response.data != 1) {

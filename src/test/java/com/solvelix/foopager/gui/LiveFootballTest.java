@@ -1,0 +1,82 @@
+package com.solvelix.foopager.gui;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+
+import com.solvelix.foopager.R;
+import com.solvelix.foopager.data.holder.ItemLiveFootball;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.List;
+
+import testutil.Wait;
+import unnamed.FixtureListResponse;
+import unnamed.LiveFootballFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveFootballTest {
+
+    @Test
+    public void liveAndComingMatchesAndAReminderAtKickOff() {
+        MainActivity main = FootballSteps.mainAt(2);
+        RecyclerView list = FootballSteps.list(FootballSteps.fragment(main.getSupportFragmentManager(), LiveFootballFragment.class));
+        Wait.until(() -> FootballSteps.entries(list, ItemLiveFootball.class).size() == 15);
+        List<Object> entries = FootballSteps.entries(list);
+
+        // The live match: Live button and both scores.
+        int livePos = -1, comingPos = -1;
+        LocalDate today = LocalDate.now();
+        for (int i = 0; i < entries.size(); i++) {
+            if (!(entries.get(i) instanceof ItemLiveFootball)) continue;
+            FixtureListResponse.Fixture f = fixture(entries.get(i));
+            if (livePos < 0 && f.isLive == 1) livePos = i;
+            if (comingPos < 0 && LocalDate.of(f.date.year, f.date.month, f.date.day).isAfter(today)) comingPos = i;
+        }
+        FixtureListResponse.Fixture live = fixture(entries.get(livePos));
+        View liveRow = FootballSteps.row(list, livePos);
+        assertEquals("Xem live", ((Button) liveRow.findViewById(R.id.btn_live)).getText().toString());
+        List<String> texts = FootballSteps.texts(liveRow);
+        assertTrue(texts.contains(live.clubOne.name) && texts.contains(live.clubTwo.name));
+        assertTrue(texts.contains("" + live.goalOne) && texts.contains("" + live.goalTwo));
+
+        // A coming match: the alarm button sets the reminder at kick-off (Vietnam time).
+        FixtureListResponse.Fixture coming = fixture(entries.get(comingPos));
+        View comingRow = FootballSteps.row(list, comingPos);
+        Button alarm = comingRow.findViewById(R.id.btn_live);
+        assertEquals("Nhắc tôi", alarm.getText().toString());
+        assertEquals(View.INVISIBLE, comingRow.findViewById(R.id.tv_club_one_goals).getVisibility());
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
+        assertNull(alarms.getNextScheduledAlarm());
+        alarm.performClick();
+        long kickOff = ZonedDateTime.of(coming.date.year, coming.date.month, coming.date.day, coming.hour, coming.minute, 0, 0,
+                ZoneId.of("Asia/Ho_Chi_Minh")).toInstant().toEpochMilli();
+        long at = alarms.getNextScheduledAlarm().triggerAtTime;
+        assertTrue("alarm at " + at + ", kick-off " + kickOff, at >= kickOff && at < kickOff + 1000);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Đã đặt nhắc nhở, trận đấu bắt đầu sau "));
+
+        // The Live button opens the player with the match.
+        FootballSteps.frames();
+        FootballSteps.row(list, livePos).findViewById(R.id.btn_live).performClick();
+        assertEquals("com.solvelix.foopager.MyPlayActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static FixtureListResponse.Fixture fixture(Object item) {
+        return (FixtureListResponse.Fixture) ((ItemLiveFootball) item).getData();
+    }
+}
