@@ -9,3 +9,9 @@ for aar in $T/aar/*.aar; do
 done
 mkdir -p $T/generated-sources/r
 aapt package -f -m -J $T/generated-sources/r -M src/main/AndroidManifest.xml $RES -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_ --auto-add-overlay --extra-packages ${PKGS#:}:unnamed
+# AARs that only the tests use (Robolectric's androidx.test parts): their classes go to the test class path.
+for aar in $T/aar-test/*.aar; do
+  [ -f "$aar" ] || continue
+  d=$T/aar-test/$(basename $aar .aar); rm -rf $d; mkdir -p $d; unzip -q -o $aar -d $d
+  [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $T/test-classes -x 'META-INF/*'
+done

@@ -62,8 +62,8 @@ public class ItemFactory {
             if (currentHeader != null && currentHeader.key.equals(entry.date.day + "/" + entry.date.month + "/" + entry.date.year)) {
                 merged = true;
             } else {
-                // When a run that joined the old header ends, adapter.n is called with its
-                // position and then with the header, before a new header starts.
+                // When a run that joined the old header ends, the header is collapsed by its
+                // position and expanded again, before a new header starts.
                 if (merged) {
                     adapter.collapse(count - 1);
                     adapter.expand(currentHeader);
@@ -77,8 +77,8 @@ public class ItemFactory {
             fixtures.setParent(currentHeader);
             currentHeader.addChild(fixtures);
         }
-        // If every fixture joined the old header, no new header was made, so the adapter.n calls
-        // happen here instead.
+        // If every fixture joined the old header, no new header was made, so the collapse and
+        // expand happen here instead.
         if (items.size() == 0 && merged) {
             adapter.collapse(count - 1);
             adapter.expand(currentHeader);

@@ -38,12 +38,12 @@ public class EventBus {
         }
     }
 
-    /** True when a subclass below {@code declaring} declares the same method (it is taken there). */
+    /** True when a subclass below {@code declaring} declares the same method as a subscriber (it is taken there). */
     private static boolean isOverridden(Class<?> cls, Class<?> declaring, Method m) {
         for (Class<?> c = cls; c != declaring; c = c.getSuperclass()) {
             try {
-                c.getDeclaredMethod(m.getName(), m.getParameterTypes());
-                return true;
+                if (c.getDeclaredMethod(m.getName(), m.getParameterTypes()).isAnnotationPresent(Subscriber.class))
+                    return true;
             } catch (NoSuchMethodException ignored) {
             }
         }

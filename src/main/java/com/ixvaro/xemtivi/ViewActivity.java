@@ -24,9 +24,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.devbrackets.android.exomedia.listener.OnBufferUpdateListener;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.jalmebex.base.BaseActivity;
 import com.jalmebex.rest.SettingService;
+import com.solvelix.foopager.R;
 
 import java.io.ByteArrayInputStream;
 import java.lang.ref.WeakReference;
@@ -41,8 +43,6 @@ import unnamed.DeviceInfo;
 import unnamed.HeaderRule;
 import unnamed.LinkResolveTask;
 import unnamed.Logger;
-import unnamed.OnBufferUpdateListener;
-import unnamed.ResourceIds;
 import unnamed.RemoteConfig;
 import unnamed.SourceResolveTask;
 import unnamed.StreamDecoder;
@@ -58,29 +58,29 @@ import unnamed.AdsManager;
  * media URL the page requests. Any failure falls through to the next link.
  */
 public class ViewActivity extends BaseActivity implements LinkResolveTask.Listener, SourceResolveTask.Listener {
-    @BindView
+    @BindView(R.id.webview)
     WebView mWebView;
 
-    @BindView
+    @BindView(R.id.video_view)
     VideoView videoView;
 
-    @BindView
+    @BindView(R.id.link1)
     TextView mLink1;
-    @BindView
+    @BindView(R.id.link2)
     TextView mLink2;
-    @BindView
+    @BindView(R.id.link3)
     TextView mLink3;
 
-    @BindView
+    @BindView(R.id.reload)
     View mReload;
 
-    @BindView
+    @BindView(R.id.next_link)
     View mNextLink;
 
-    @BindView
+    @BindView(R.id.clickable_view)
     View clickableView;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
     private Channel.ChannelInfo channel;
@@ -218,7 +218,7 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
 
     @Override
     protected int getLayoutId() {
-        return ResourceIds.layout.activity_view;
+        return R.layout.activity_view;
     }
 
     private void showProgress() {
@@ -311,10 +311,10 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
         }
     }
 
-    @OnClick
+    @OnClick(R.id.clickable_view)
     public void showOrHide(View view) {
         if (controlsVisible == 0) {
-            clickableView.setBackgroundResource(ResourceIds.color.gray_color);
+            clickableView.setBackgroundResource(R.color.gray_color);
             controlsVisible = overlayColor;
         } else {
             clickableView.setBackgroundResource(android.R.color.transparent);
@@ -404,7 +404,7 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
         this.mWebView.setVisibility(View.GONE);
         this.mWebView.stopLoading();
         this.mWebView.loadUrl("");
-        this.videoView.g();
+        this.videoView.stopPlayback();
 
         blockMedia = false;
         mediaDetected = false;
@@ -422,8 +422,8 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
             mNextLink.setVisibility(View.GONE);
         }
 
-        int selectedColor = getResources().getColor(ResourceIds.color.selected_link);
-        int normalColor = getResources().getColor(ResourceIds.color.normal_link);
+        int selectedColor = getResources().getColor(R.color.selected_link);
+        int normalColor = getResources().getColor(R.color.normal_link);
 
         mLink1.setTextColor(normalColor);
         mLink2.setTextColor(normalColor);
@@ -449,7 +449,7 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
         }
 
         if (!UrlUtils.isNetworkAvailable(this)) {
-            ToastUtils.show(ResourceIds.string.no_network_connection);
+            ToastUtils.show(R.string.no_network_connection);
             return;
         }
 
@@ -542,7 +542,7 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
                                 result.add(uu.trim());
                             }
                         } catch (Exception e) {
-                            Logger.log(e);
+                            Logger.logError(e);
                         }
                     }
                 }
@@ -566,7 +566,7 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
             getWindow().setFormat(PixelFormat.TRANSLUCENT);
             Uri videoUri = Uri.parse(mediaUrl.trim());
 
-            videoView.c();
+            videoView.reset();
             videoView.setVideoURI(videoUri);
             videoView.requestFocus();
             videoView.setVisibility(View.VISIBLE);
@@ -591,15 +591,15 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
                 }
             });
 
-            videoView.setOnPreparedListener(() -> videoView.e());
+            videoView.setOnPreparedListener(() -> videoView.start());
             // Order of recovery: a stall retries the same view, then the next fallback URL, then
             // the next link. Returning true marks the error as handled.
             videoView.setOnErrorListener(e -> {
-                Logger.log(e);
+                Logger.logError(e);
 
                 if (bufferStalled) {
                     bufferStalled = false;
-                    videoView.h();
+                    videoView.restart();
                 } else if (pendingStreamUrls.size() > 0) {
                     showProgress();
                     playUrl(pendingStreamUrls.remove(0));
@@ -611,7 +611,7 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
             });
         } catch (Exception e) {
             hideProgress();
-            Logger.log(e);
+            Logger.logError(e);
         }
     }
 
@@ -826,7 +826,7 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
                             }
                         }
                     } catch (MalformedURLException e) {
-                        Logger.log(e);
+                        Logger.logError(e);
                     }
                 }
 
@@ -919,7 +919,7 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
                             URL u = new URL(url);
                             blockMedia = UrlUtils.isBlockedPath(u.getPath());
                         } catch (Exception e) {
-                            Logger.log(e);
+                            Logger.logError(e);
                         }
                     }
                 } else {

@@ -9,14 +9,15 @@ import com.jalmebex.PlayActivity;
 
 import java.io.Serializable;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.AppUtils;
 import unnamed.FixtureListResponse;
 import unnamed.FootballApi;
 import unnamed.ResponseCallback;
 import unnamed.StreamLinkResponse;
-import unnamed.dfx;
-import unnamed.dge;
-import unnamed.djb;
 
 public class MyPlayActivity extends PlayActivity {
 
@@ -40,19 +41,19 @@ public class MyPlayActivity extends PlayActivity {
             // handling.
             if (item instanceof StreamLinkResponse.StreamLink) {
                 // resolve the stream url in the background, then play it on the main thread
-                dfx.b(() -> AppUtils.extractSegment((StreamLinkResponse.StreamLink) item))
-                        .b(djb.a())
-                        .a(dge.a())
-                        .b(new ResponseCallback<String>() {
+                Observable.fromCallable(() -> AppUtils.extractSegment((StreamLinkResponse.StreamLink) item))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ResponseCallback<String>() {
                             @Override
-                            public void a_(String s) {
-                                super.a_(s);
+                            public void onNext(String s) {
+                                super.onNext(s);
                                 player.playUrl(s, 2);
                             }
 
                             @Override
-                            public void a(Throwable cause) {
-                                super.a(cause);
+                            public void onError(Throwable cause) {
+                                super.onError(cause);
                                 // A failed resolution is reported to the player as a source error
                                 // instead of playing anything.
                                 player.onSourceError();
@@ -72,8 +73,8 @@ public class MyPlayActivity extends PlayActivity {
             player.setTitle(realSource.clubOne.name + " vs " + realSource.clubTwo.name);
             FootballApi.getMatchDetail(realSource.id, new ResponseCallback<StreamLinkResponse>() {
                 @Override
-                public void a_(StreamLinkResponse streamLinkResponse) {
-                    super.a_(streamLinkResponse);
+                public void onNext(StreamLinkResponse streamLinkResponse) {
+                    super.onNext(streamLinkResponse);
 
                     // items is replaced before the count is published, so later selections index
                     // into the new link list.

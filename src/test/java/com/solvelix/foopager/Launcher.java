@@ -3,6 +3,7 @@ package com.solvelix.foopager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,8 +69,9 @@ public class Launcher {
         System.out.println("saved " + file.getAbsolutePath());
     }
 
+    /** The texts of the views shown on the screen (pages beside the current one are off it). */
     private static void printTexts(View view) {
-        if (!view.isShown()) return;
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
         }

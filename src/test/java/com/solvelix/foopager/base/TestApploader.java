@@ -9,6 +9,11 @@ public class TestApploader extends Apploader {
     public void onCreate() {
         try {
             StubServer.start();
+            // ButterKnife turns clicks off until the main looper runs; a test that ended after a
+            // click must not leave them off for the next one.
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -1,20 +1,28 @@
 package com.solvelix.foopager.gui;
 
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.job.JobScheduler;
 import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.JobIntentService;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 
 import com.solvelix.foopager.R;
 import com.solvelix.foopager.data.holder.ItemLiveFootball;
+import com.solvelix.foopager.util.ServiceNotifyMatchLive;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -33,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LiveFootballTest {
 
     @Test
-    public void liveAndComingMatchesAndAReminderAtKickOff() {
+    public void liveAndComingMatchesAndAReminderAtKickOff() throws Exception {
         MainActivity main = FootballSteps.mainAt(2);
         RecyclerView list = FootballSteps.list(FootballSteps.fragment(main.getSupportFragmentManager(), LiveFootballFragment.class));
         Wait.until(() -> FootballSteps.entries(list, ItemLiveFootball.class).size() == 15);
@@ -62,13 +70,27 @@ public class LiveFootballTest {
         assertEquals("Nhắc tôi", alarm.getText().toString());
         assertEquals(View.INVISIBLE, comingRow.findViewById(R.id.tv_club_one_goals).getVisibility());
         ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
-        assertNull(alarms.getNextScheduledAlarm());
+        assertNull(alarms.peekNextScheduledAlarm());
         alarm.performClick();
         long kickOff = ZonedDateTime.of(coming.date.year, coming.date.month, coming.date.day, coming.hour, coming.minute, 0, 0,
                 ZoneId.of("Asia/Ho_Chi_Minh")).toInstant().toEpochMilli();
-        long at = alarms.getNextScheduledAlarm().triggerAtTime;
+        long at = alarms.peekNextScheduledAlarm().triggerAtTime;
         assertTrue("alarm at " + at + ", kick-off " + kickOff, at >= kickOff && at < kickOff + 1000);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Đã đặt nhắc nhở, trận đấu bắt đầu sau "));
+
+        // At kick-off the alarm reaches AlarmReceiver, which enqueues the notify work; the job
+        // scheduler's part (running that work) is done here, and the notification names both clubs.
+        alarms.peekNextScheduledAlarm().operation.send();
+        FootballSteps.frames();
+        JobScheduler jobs = (JobScheduler) main.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertEquals(ServiceNotifyMatchLive.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
+        Intent work = new Intent(main, ServiceNotifyMatchLive.class).setAction("com.solvelix.foopager.ACTION_SHOW_NOTIFY")
+                .putExtra("arg_match", shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getSerializableExtra("arg_match"));
+        Method handle = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        handle.setAccessible(true);
+        handle.invoke(Robolectric.buildService(ServiceNotifyMatchLive.class).create().get(), work);
+        Notification shown = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertTrue(shown.extras.getString(Notification.EXTRA_TEXT).contains(coming.clubOne.name + " vs " + coming.clubTwo.name));
 
         // The Live button opens the player with the match.
         FootballSteps.frames();

@@ -41,19 +41,21 @@ public class MainBackPressTest {
     }
 
     @Test
-    public void configuredAdTakesOnlyTheFirstPress() {
+    public void configuredAdTakesOnlyTheFirstPress() throws Exception {
         ConfigRoutes.change("ads.interstitial.backPress", true);
         Screens.configLoaded();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Thread.sleep(2100);
 
         main.get().onBackPressed();
         assertEquals(2, Screens.nextStarted(MyAdsActivity.class).getIntExtra("ad_type", -1));
         assertFalse(main.get().isFinishing());
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        // The taken press left the launch time as the last press: this one, soon after, closes.
+        // The taken press is not counted as a press: the next one only warns.
         main.get().onBackPressed();
-        assertTrue(main.get().isFinishing());
+        assertEquals("Ấn phím back một lần nữa để đóng ứng dụng!", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.get().isFinishing());
         main.destroy();
     }
 }

@@ -14,6 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import testutil.Wait;
 import unnamed.NewsCommentsFragment;
 import unnamed.NewsFragment;
@@ -59,6 +62,8 @@ public class NewsTest {
         Wait.until(() -> detail.mLayoutListComment.getChildCount() == 4);
         assertEquals("Đã gửi bình luận", ShadowToast.getTextOfLatestToast());
         assertTrue(FootballSteps.texts(detail.mLayoutListComment.getChildAt(0)).contains("Bình luận thử"));
+        String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+        assertTrue(String.join(" ", FootballSteps.texts(detail.mLayoutListComment.getChildAt(0))).contains(today));
         assertEquals(View.VISIBLE, detail.mButtonMore.getVisibility());
 
         // All comments: the posted one comes back from the server, at the top; the name is kept.
@@ -77,6 +82,7 @@ public class NewsTest {
         all.mButtonComment.performClick();
         Wait.until(() -> FootballSteps.entries(comments, ItemComment.class).size() == 5);
         assertEquals("Lần hai", FootballSteps.entries(comments, ItemComment.class).get(0).getData().content);
+        assertTrue(String.join(" ", FootballSteps.texts(FootballSteps.row(comments, 0))).contains(today));
         assertEquals("", all.mEditTextContent.getText().toString());
         assertEquals(lists, FootballSteps.requests("GET_LIST_COMMENT"));
     }

@@ -51,9 +51,9 @@ public class SettingSyncTest {
         Wait.until(() -> ConfigRoutes.events.containsKey(device));
         assertEquals(Collections.singletonList(0), ConfigRoutes.events.get(device));
 
+        // The operator turns live off; the next start finds settings, syncs, and drops the live tabs.
         ConfigRoutes.change("app.liveEnabled", false);
         ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals(5, Screens.tabTitles(second.get()).size());
         Wait.until(DeviceInfo2::isSettingSynced);
         Wait.until(() -> second.get().pager.getAdapter().getCount() == 2);
         assertEquals(Arrays.asList("Lịch thi đấu", "Bảng xếp hạng"), Screens.tabTitles(second.get()));

@@ -1,0 +1,125 @@
+package com.solvelix.foopager.gui.tivi;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalmebex.PlayActivity;
+import com.jalmebex.base.AbsChanelFragment;
+import com.solvelix.foopager.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import testutil.Wait;
+import unnamed.ChannelCategory;
+import unnamed.ChannelConfig;
+import unnamed.ChannelSection;
+import unnamed.FilmListResponse;
+import unnamed.ItemAdapter;
+import unnamed.ListEntry;
+import unnamed.LiveChannelResponse2;
+import unnamed.LocalStorage;
+import unnamed.MatchResponse;
+import unnamed.SourceConfig;
+import unnamed.TvChannelResponse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 11: the Live TV pages of sources 5 to 10, each from its own server, and their taps. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTvSourcesTest {
+
+    @Test
+    public void sourcesFiveToTenShowTheirGridsAndATileOfEachPlays() throws Exception {
+        ChannelFragment channels = LiveTv.channels(LiveTv.open().get());
+        AbsChanelFragment stream = LiveTv.page(channels, 4);
+        assertEquals(Arrays.asList("tonghop", "thethao", "khac"), LiveTv.headers(LiveTv.loaded(stream)));
+        assertEquals("VTV1 (tvnet)", LiveTv.shownName(stream, 1));
+        assertEquals(View.GONE, nameView(stream, 5).getVisibility());
+
+        AbsChanelFragment tvLink = LiveTv.page(channels, 5);
+        assertEquals(Arrays.asList("Kênh Việt Nam", "Quốc tế"), LiveTv.headers(LiveTv.loaded(tvLink)));
+        assertEquals("http://live.channels.example/vtv2/index.m3u8", ((TvChannelResponse.TvChannelItem) played(tvLink, 1)).url);
+
+        AbsChanelFragment multi = LiveTv.page(channels, 6);
+        assertEquals(Arrays.asList("Live bóng đá", "Kênh VTV", "Kênh địa phương", "Radio"), LiveTv.headers(LiveTv.loaded(multi)));
+        Wait.until(() -> LocalStorage.getInstance().getString("setDataHTV") != null);
+        assertEquals("http://live.channels.example/htv9/index.m3u8", new JSONObject(LocalStorage.getInstance().getString("setDataHTV")).getString("htv9"));
+        assertEquals("http://img.channels.example/axem/vtv2.png", ((LiveChannelResponse2.LiveChannelItem) played(multi, 4)).icon);
+
+        AbsChanelFragment direct = LiveTv.page(channels, 7);
+        assertEquals(Arrays.asList("Trực tiếp bóng đá", "Phim lẻ", "Hoạt hình"), LiveTv.headers(LiveTv.loaded(direct)));
+        assertEquals("Hà Nội-Hải Phòng", LiveTv.shownName(direct, 1));
+        assertEquals("05/06 18:00", ((TextView) LiveTv.grid(direct).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.time)).getText().toString());
+        assertEquals("Người đi tìm", ((FilmListResponse.FilmItem) played(direct, 4)).name);
+
+        AbsChanelFragment vmt = LiveTv.page(channels, 8);
+        ItemAdapter<ListEntry> names = LiveTv.loaded(vmt);
+        assertEquals(Arrays.asList("Đặc biệt", "Thể thao", "VTV", "HTVC", "VTVCab", "VTC", "AVG", "SCTV", "Địa phương", "Quốc tế"), LiveTv.headers(names));
+        assertEquals("VTV3", ((SourceConfig) played(vmt, 2)).text);
+
+        AbsChanelFragment json = LiveTv.page(channels, 9);
+        assertEquals(Arrays.asList("Kênh HD", "Phim truyện"), LiveTv.headers(LiveTv.loaded(json)));
+        assertEquals("http://live.channels.example/j/vtv6.m3u8", ((ChannelSection.SectionItem) played(json, 1)).channels.get(0).link);
+        assertEquals("[HD] Phim Việt", ((ChannelCategory.Channel) played(json, 4)).channelName);
+    }
+
+    @Test
+    public void streamTilesFollowTheirServerKeyToTheStreamTheServerGives() {
+        AbsChanelFragment stream = LiveTv.page(LiveTv.channels(LiveTv.open().get()), 4);
+        LiveTv.loaded(stream);
+        assertStream("http://live.channels.example/tvnet/vtv1_hd.m3u8", "tvnet", played(stream, 1));
+        assertStream("http://live.channels.example/fpt/vtv3-hd/q3.m3u8", "fpt", played(stream, 2));
+        assertStream("http://live.channels.example/hplus/htv7.hls.m3u8", "hplus", played(stream, 3));
+        assertStream("http://live.channels.example/kpm/index.m3u8", "m3u8", played(stream, 5));
+        assertTrue(((ChannelConfig.KeyValue) played(stream, 7)).key.matches("http://live\\.channels\\.example/vtv9/index\\.m3u8\\?token=[0-9a-f]{16}"));
+        assertStream("http://live.channels.example/talktv/bongda/chunklist.m3u8", "talktv", played(stream, 8));
+
+        LiveTv.tap(stream, 13);
+        Intent youtube = LiveTv.started();
+        assertEquals(Intent.ACTION_VIEW, youtube.getAction());
+        assertEquals("https://www.youtube.com/watch?v=intro", youtube.getDataString());
+    }
+
+    @Test
+    public void aMatchWithoutLinksOffersAReloadThatSaysWhetherItWorked() {
+        AbsChanelFragment multi = LiveTv.page(LiveTv.channels(LiveTv.open().get()), 6);
+        LiveTv.loaded(multi);
+        assertEquals("http://live.channels.example/vn-th/index.m3u8", ((MatchResponse.Match) played(multi, 1)).streams.get(0).url);
+
+        LiveTv.tap(multi, 2);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        LiveTv.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        Wait.until(() -> "Cập nhật thành công".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Malaysia-Indonesia", LiveTv.shownName(multi, 2));
+    }
+
+    private static TextView nameView(AbsChanelFragment page, int position) {
+        LiveTv.shownName(page, position);
+        return LiveTv.grid(page).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.name);
+    }
+
+    /** Taps the tile and returns what the player was started with. */
+    private static Object played(AbsChanelFragment page, int position) {
+        LiveTv.tap(page, position);
+        Intent player = LiveTv.started();
+        assertEquals(PlayActivity.class.getName(), player.getComponent().getClassName());
+        return player.getSerializableExtra("data");
+    }
+
+    private static void assertStream(String url, String server, Object played) {
+        assertEquals(url, ((ChannelConfig.KeyValue) played).key);
+        assertEquals(server, ((ChannelConfig.KeyValue) played).value);
+    }
+}
