@@ -594,7 +594,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
 
     /**
      * Base callback. Failures are logged and a retry message is shown. Success does nothing, so
-     * subclasses that call super.a_ add no side effects.
+     * subclasses that call super.onNext add no side effects.
      */
     public class Callback<T> extends ResponseCallback<T> {
         @Override

@@ -55,6 +55,7 @@ import unnamed.StreamItem;
 import unnamed.ToastUtils;
 import unnamed.TvChannelResponse;
 import unnamed.VideoListResponse;
+import unnamed.VideoListFetcher;
 
 /**
  * The player screen. It plays the item it is started with (extra "data") or sent by a PLAY event:
@@ -170,6 +171,9 @@ public class PlayActivity extends BaseActivity implements AdapterView.OnItemSele
         } else if (o instanceof VideoListResponse.VideoItem) {
             add(out, ((VideoListResponse.VideoItem) o).linkVideo, null, true);
             return ((VideoListResponse.VideoItem) o).title;
+        } else if (o instanceof VideoListFetcher.VideoListResult.VideoEntry) {
+            add(out, ((VideoListFetcher.VideoListResult.VideoEntry) o).url, null, true);
+            return ((VideoListFetcher.VideoListResult.VideoEntry) o).title;
         } else if (o instanceof CategoryResponse.Show) {
             // A show carries its stream address in its description.
             CategoryResponse.Show show = (CategoryResponse.Show) o;

@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jalmebex.MyAdsActivity;
 import com.jalmebex.base.AbsChanelFragment;
 import com.jalmebex.tivimodule.data.holder.ItemHeader;
 import com.solvelix.foopager.R;
@@ -102,10 +103,7 @@ final class LiveTv {
     static String shownName(AbsChanelFragment page, int position) {
         RecyclerView grid = grid(page);
         grid.scrollToPosition(position);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
-        if (grid.findViewHolderForAdapterPosition(position) == null) { StringBuilder b = new StringBuilder("DEBUG count=" + grid.getAdapter().getItemCount() + " children="); for (int i = 0; i < grid.getChildCount(); i++) b.append(grid.getChildAdapterPosition(grid.getChildAt(i))).append(','); b.append(" lm=" + grid.getLayoutManager() + " h=" + grid.getHeight() + " w=" + grid.getWidth()); System.out.println(b); }
         return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.name)).getText().toString();
     }
 
@@ -131,10 +129,11 @@ final class LiveTv {
         click(grid(page).findViewHolderForAdapterPosition(position).itemView);
     }
 
-    /** Waits for the next screen started and returns its intent. */
+    /** Waits for the next screen started (the main screen's timed interstitial aside) and returns its intent. */
     static Intent started() {
         Intent[] next = new Intent[1];
-        Wait.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Wait.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && !(next[0].getComponent() != null && next[0].getComponent().getClassName().equals(MyAdsActivity.class.getName())));
         return next[0];
     }
 

@@ -76,22 +76,24 @@ public class LiveTvPagesTest {
     }
 
     @Test
-    public void aSingleKnownSourceHidesTheSwitchAndItsEmptyTextRetries() {
+    public void aSingleKnownSourceHidesTheSwitchFiltersAndItsEmptyTextRetries() {
         RemoteConfig config = LiveTv.config();
-        config.app.channelOrder = "x,4, 5";
+        config.app.channelOrder = "x,6, 5";
         config.app.refreshOnResume = false;
-        String liveUrl = config.extras.liveUrl;
-        config.extras.liveUrl = liveUrl + "-gone";
+        config.app.filter = ".*Sport.*";
+        config.extras.url = "https://config.example/controllink/master/gone.php";
         ChannelFragment channels = LiveTv.channels(LiveTv.open().get());
         assertEquals(1, channels.mPager.getAdapter().getCount());
         assertEquals(View.GONE, channels.ll_switchBtn.getVisibility());
 
-        AbsChanelFragment live = LiveTv.page(channels, 0);
-        View empty = live.getView().findViewById(R.id.empty_text);
+        AbsChanelFragment tvLink = LiveTv.page(channels, 0);
+        View empty = tvLink.getView().findViewById(R.id.empty_text);
         Wait.until(() -> empty.getVisibility() == View.VISIBLE);
-        config.extras.liveUrl = liveUrl;
+        config.extras.url = "https://config.example/controllink/master/checkv2.php";
         LiveTv.click(empty);
-        assertEquals(Collections.singletonList("Live bóng đá"), LiveTv.headers(LiveTv.loaded(live)));
+        ItemAdapter<ListEntry> grid = LiveTv.loaded(tvLink);
+        assertEquals(Arrays.asList("Kênh Việt Nam", "Quốc tế"), LiveTv.headers(grid));
+        assertEquals(4, grid.getItemCount());
         assertEquals(View.GONE, empty.getVisibility());
     }
 
