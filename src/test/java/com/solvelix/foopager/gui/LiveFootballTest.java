@@ -15,6 +15,7 @@ import com.solvelix.foopager.R;
 import com.solvelix.foopager.data.holder.ItemLiveFootball;
 import com.solvelix.foopager.util.ServiceNotifyMatchLive;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.List;
+import java.util.Map;
 
 import testutil.Wait;
 import unnamed.FixtureListResponse;
@@ -80,6 +83,7 @@ public class LiveFootballTest {
 
         // At kick-off the alarm reaches AlarmReceiver, which enqueues the notify work; the job
         // scheduler's part (running that work) is done here, and the notification names both clubs.
+        freshJobSchedulers();
         alarms.peekNextScheduledAlarm().operation.send();
         FootballSteps.frames();
         JobScheduler jobs = (JobScheduler) main.getSystemService(Context.JOB_SCHEDULER_SERVICE);
@@ -96,6 +100,17 @@ public class LiveFootballTest {
         FootballSteps.frames();
         FootballSteps.row(list, livePos).findViewById(R.id.btn_live).performClick();
         assertEquals("com.solvelix.foopager.MyPlayActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A real app starts in a fresh process; here JobIntentService's static cache keeps the job
+     * scheduler of an earlier test's application, so it is cleared before and after.
+     */
+    @After
+    public void freshJobSchedulers() throws Exception {
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
     }
 
     private static FixtureListResponse.Fixture fixture(Object item) {

@@ -34,6 +34,11 @@ public class NewsTest {
         MainActivity main = FootballSteps.mainAt(3);
         RecyclerView list = FootballSteps.list(FootballSteps.fragment(main.getSupportFragmentManager(), NewsFragment.class));
         Wait.until(() -> FootballSteps.entries(list, ItemNews.class).size() == 15);
+        // A full page asks for the next one; the short second page (3 of 18) ends load-more.
+        FootballSteps.scrollToEnd(list, "GET_LIST_NEWS", "index=15");
+        assertEquals(18, FootballSteps.entries(list, ItemNews.class).size());
+        FootballSteps.row(list, 17);
+        assertEquals(0, FootballSteps.requests("GET_LIST_NEWS", "index=30"));
 
         // The third article (3 comments, 15500 views) as its row shows it, then opened.
         View row = FootballSteps.row(list, 2);
@@ -56,8 +61,16 @@ public class NewsTest {
         assertEquals("Vui lòng nhập tên của bạn", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, FootballSteps.requests("SEND_COMMENT"));
 
+        // The server refuses a blank comment: the failure is told and the list stays.
         FootballSteps.frames();
         detail.mEditTextName.setText("Tý");
+        detail.mEditTextContent.setText("   ");
+        detail.findViewById(R.id.button_comment).performClick();
+        Wait.until(() -> "Gửi bình luận thất bại".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, detail.mLayoutListComment.getChildCount());
+
+        FootballSteps.frames();
+        detail.mEditTextContent.setText("Bình luận thử");
         detail.findViewById(R.id.button_comment).performClick();
         Wait.until(() -> detail.mLayoutListComment.getChildCount() == 4);
         assertEquals("Đã gửi bình luận", ShadowToast.getTextOfLatestToast());
