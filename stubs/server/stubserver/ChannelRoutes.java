@@ -5,9 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -24,12 +21,10 @@ import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
-import javax.imageio.ImageIO;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 import unnamed.DirectSportsFragment;
 import unnamed.VmtChannelFragment;
 
@@ -46,8 +41,6 @@ public class ChannelRoutes implements Route {
     private static final String LIVE = "http://live.channels.example/";
 
     private final Map<String, JsonElement> data = new HashMap<>();
-    private final Map<String, byte[]> images = new HashMap<>();
-
     @Override
     public String[] hosts() {
         return new String[]{"radio.example", "api.example", "fptplay.vn", "config.example"};
@@ -66,7 +59,7 @@ public class ChannelRoutes implements Route {
             case "203.0.113.10":
                 return path.equals("/GAME/livetv/livetivi_football.php") ? categories(url) : null;
             case "radio.example":
-                return path.equals("/stations") ? radio() : path.startsWith("/img/") ? image(path) : null;
+                return path.equals("/stations") ? radio() : path.startsWith("/img/") ? StubServer.image(path) : null;
             case "api.example":
                 return streamApi(req, url);
             case "tvnet.channels.example":
@@ -92,7 +85,7 @@ public class ChannelRoutes implements Route {
                 return vmt(req, url);
             case "img.channels.example":
             case "media.example":
-                return image(path);
+                return StubServer.image(path);
             case "live.channels.example":
             case "123.30.215.65":
                 return playlist(path);
@@ -393,20 +386,5 @@ public class ChannelRoutes implements Route {
     private static MockResponse playlist(String path) {
         return new MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl")
                 .setBody("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\n" + path.replace(".m3u8", "") + "/0.ts\n");
-    }
-
-    /** A small PNG whose colour comes from the image's name. */
-    private synchronized MockResponse image(String path) throws Exception {
-        byte[] png = images.get(path);
-        if (png == null) {
-            BufferedImage img = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
-            int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.6f, 0.8f);
-            for (int x = 0; x < 32; x++) for (int y = 0; y < 32; y++) img.setRGB(x, y, rgb);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            png = out.toByteArray();
-            images.put(path, png);
-        }
-        return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png));
     }
 }

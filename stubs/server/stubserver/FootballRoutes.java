@@ -6,9 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -17,12 +14,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 
 /**
  * The stand-in server's answers for the app's football requests: the football API
@@ -65,7 +60,7 @@ public class FootballRoutes implements Route {
         load();
         String path = url.encodedPath().substring(BASE.length());
         if (path.equals("api/live_football_android.php")) return api(url);
-        if (path.startsWith("images/")) return image(path);
+        if (path.startsWith("images/")) return StubServer.image(path);
         if (path.startsWith("watch/")) return watchPage(path.substring(6).replace(".html", ""));
         if (path.startsWith("stream/"))
             return new MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl")
@@ -297,19 +292,4 @@ public class FootballRoutes implements Route {
     }
 
     private final Map<String, byte[]> images = new HashMap<>();
-
-    /** A small PNG whose colour comes from the image's name. */
-    private MockResponse image(String path) throws Exception {
-        byte[] png = images.get(path);
-        if (png == null) {
-            BufferedImage img = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
-            int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.6f, 0.8f);
-            for (int x = 0; x < 32; x++) for (int y = 0; y < 32; y++) img.setRGB(x, y, rgb);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            png = out.toByteArray();
-            images.put(path, png);
-        }
-        return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png));
-    }
 }

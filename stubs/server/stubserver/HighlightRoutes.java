@@ -4,16 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 
-import javax.imageio.ImageIO;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 
 /**
  * The stand-in server's answers for the app's highlight requests (host hl.example): the
@@ -52,15 +47,7 @@ public class HighlightRoutes implements Route {
             return StubServer.json(body.toString());
         }
         if (path.startsWith("/img/")) {
-            BufferedImage img = new BufferedImage(64, 36, BufferedImage.TYPE_INT_RGB);
-            int shade = Math.abs(path.hashCode()) % 160;
-            java.awt.Graphics2D g = img.createGraphics();
-            g.setColor(new Color(40, 80 + shade / 2, 40 + shade));
-            g.fillRect(0, 0, 64, 36);
-            g.dispose();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(out.toByteArray()));
+            return StubServer.image(path);
         }
         return new MockResponse().setResponseCode(404);
     }

@@ -1,5 +1,8 @@
 package stubserver;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -7,7 +10,11 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -17,6 +24,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
+import okio.Buffer;
 
 /**
  * The stand-in for every server the app calls. One MockWebServer is the HTTP proxy, a second one
@@ -78,6 +86,23 @@ public final class StubServer {
         } catch (Exception e) {
             throw new IllegalStateException("no stub data " + name, e);
         }
+    }
+
+    private static final Map<String, byte[]> IMAGES = new HashMap<>();
+
+    /** A small PNG whose colour comes from the image's name. */
+    public static synchronized MockResponse image(String path) throws Exception {
+        byte[] png = IMAGES.get(path);
+        if (png == null) {
+            BufferedImage img = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+            int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.6f, 0.8f);
+            for (int x = 0; x < 32; x++) for (int y = 0; y < 32; y++) img.setRGB(x, y, rgb);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            png = out.toByteArray();
+            IMAGES.put(path, png);
+        }
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png));
     }
 
     /** A JSON answer. */
