@@ -2,6 +2,7 @@ package com.solvelix.foopager.gui;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
@@ -35,8 +36,10 @@ public class InterstitialTest {
     @Test
     public void startAdOpensThroughMyAdsActivityAfterSixSeconds() {
         Screens.configLoaded();
+        // The ad is timed from the screen's creation; drawing the screen may move the clock on meanwhile.
+        long created = SystemClock.uptimeMillis();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5900));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(created + 5900 - SystemClock.uptimeMillis()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         assertEquals(2, Screens.nextStarted(MyAdsActivity.class).getIntExtra("ad_type", -1));
