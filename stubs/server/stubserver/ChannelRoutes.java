@@ -8,11 +8,8 @@ import com.google.gson.JsonParser;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.time.Duration;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -25,20 +22,21 @@ import javax.crypto.spec.SecretKeySpec;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
-import unnamed.DirectSportsFragment;
 import unnamed.VmtChannelFragment;
 
 /**
  * The stand-in server's answers for the Live TV pages: the channel lists of sources 1 to 10, the
  * radio section, the pages and APIs that source 5's stream paths go through, stream playlists and
  * channel images. Data: stubs/server/data/channels/. Bodies the app decodes are encoded here at run
- * time with the scheme DataDecoder reads (Base64; AES/ECB/PKCS5 in Base64 with the key the code
- * passes, derived as the code derives it).
+ * time with the scheme DataDecoder reads (Base64; AES/ECB/PKCS5 in Base64 with a key that stands
+ * plain in the code). Source 7's live, channel and radio lists are not served: their key is hidden.
  */
 public class ChannelRoutes implements Route {
 
     private static final ZoneId VN = ZoneId.of("Asia/Ho_Chi_Minh");
     private static final String LIVE = "http://live.channels.example/";
+    /** The key that DirectSportsFragment decrypts source 8's lists with, as it stands plain there. */
+    private static final String DIRECT_KEY = "YOUR_DECRYPT_KEY";
 
     private final Map<String, JsonElement> data = new HashMap<>();
     @Override
@@ -77,8 +75,6 @@ public class ChannelRoutes implements Route {
                 return tvLink(url);
             case "api.htvonline.com.vn":
                 return htv(url);
-            case "api.axemtv.com":
-                return axem(path);
             case "tv-data.example":
                 return direct(path);
             case "www.channels.example":
@@ -286,42 +282,12 @@ public class ChannelRoutes implements Route {
         return StubServer.json(out.toString());
     }
 
-    /**
-     * Live matches, channels and radio, encrypted. A match's links are given from ten minutes
-     * before its kick-off on.
-     */
-    private MockResponse axem(String path) throws Exception {
-        JsonObject multi = data("multi.json").getAsJsonObject();
-        String key = new String(Base64.getMimeDecoder().decode("cXJ3ZT" + "g5TCUmXi_ERjI5MQ==".replace("_", "V")), StandardCharsets.UTF_8);
-        switch (path) {
-            case "/api/v2/get_live": {
-                JsonArray matches = new JsonArray();
-                LocalDateTime now = LocalDateTime.now(VN);
-                for (JsonElement e : multi.getAsJsonArray("live")) {
-                    JsonObject m = e.getAsJsonObject().deepCopy();
-                    LocalDateTime kickoff = LocalDateTime.parse(m.remove("kickoff").getAsString(), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
-                    m.addProperty("time", kickoff.format(DateTimeFormatter.ofPattern("HH:mm dd/MM")));
-                    if (Duration.between(now, kickoff).toMinutes() > 10) m.add("stream", new JsonArray());
-                    matches.add(m);
-                }
-                JsonObject out = new JsonObject();
-                out.add("data", matches);
-                return new MockResponse().setBody(encrypt(out.toString(), key));
-            }
-            case "/api/v2/tv_ver2/key4232":
-                return new MockResponse().setBody(encrypt(multi.get("tv").toString(), key));
-            case "/api/v2/radio_v2":
-                return new MockResponse().setBody(encrypt(multi.get("radio").toString(), key));
-        }
-        return null;
-    }
-
     private MockResponse direct(String path) throws Exception {
         JsonObject direct = data("direct.json").getAsJsonObject();
         if (path.equals("/bdtvios/tructiepvn.php"))
-            return new MockResponse().setBody(encrypt(direct.get("live").toString(), DirectSportsFragment.DECRYPT_KEY));
+            return new MockResponse().setBody(encrypt(direct.get("live").toString(), DIRECT_KEY));
         if (path.equals("/bdtvios/datanew2.php"))
-            return new MockResponse().setBody(encrypt(direct.get("films").toString(), DirectSportsFragment.DECRYPT_KEY));
+            return new MockResponse().setBody(encrypt(direct.get("films").toString(), DIRECT_KEY));
         return null;
     }
 

@@ -9,9 +9,6 @@ import io.reactivex.schedulers.Schedulers;
 
 public class DirectSportsFragment extends AbsChanelFragment {
 
-    /** The key both bodies are decrypted with. */
-    public static final String DECRYPT_KEY = "YOUR_DECRYPT_KEY";
-
     public static DirectSportsFragment newInstance() {
         return new DirectSportsFragment();
     }
@@ -25,13 +22,13 @@ public class DirectSportsFragment extends AbsChanelFragment {
                 (response1, response2) -> {
 
                     try {
-                        FilmListResponse.FilmItem[] itemList = new GsonBuilder().create().fromJson(DataDecoder.decryptWithKey(response1, DECRYPT_KEY), FilmListResponse.FilmItem[].class);
+                        FilmListResponse.FilmItem[] itemList = new GsonBuilder().create().fromJson(DataDecoder.decryptWithKey(response1, "YOUR_DECRYPT_KEY"), FilmListResponse.FilmItem[].class);
                         items.add(ItemFactory2.createSectionFromItems("Trực tiếp bóng đá", itemList));
                     } catch (Exception ignored) {
                     }
 
                     try {
-                        FilmListResponse filmListResponse = new GsonBuilder().setLenient().create().fromJson(DataDecoder.decryptWithKey(response2, DECRYPT_KEY), FilmListResponse.class);
+                        FilmListResponse filmListResponse = new GsonBuilder().setLenient().create().fromJson(DataDecoder.decryptWithKey(response2, "YOUR_DECRYPT_KEY"), FilmListResponse.class);
                         items.addAll(ItemFactory2.createSectionsFromData(filmListResponse));
                     } catch (Exception ignored) {
                     }

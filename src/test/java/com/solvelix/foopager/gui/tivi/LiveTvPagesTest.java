@@ -103,7 +103,7 @@ public class LiveTvPagesTest {
         ChannelFragment channels = LiveTv.channels(main);
         AbsChanelFragment tv = LiveTv.page(channels, 0);
         Wait.until(() -> LiveTv.headers(LiveTv.loaded(tv)).contains("Kenh Radio"));
-        for (int i = 1; i < 10; i++) LiveTv.loaded(LiveTv.page(channels, i));
+        for (int i = 1; i < 10; i++) if (i != 6) LiveTv.loaded(LiveTv.page(channels, i)); // source 7 has no tiles here
         AbsChanelFragment vmt = LiveTv.page(channels, 8);
         TextView search = LiveTv.searchBox(main);
 

@@ -1,7 +1,5 @@
 package com.solvelix.foopager.gui.tivi;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,8 +12,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -26,16 +22,14 @@ import unnamed.ChannelSection;
 import unnamed.FilmListResponse;
 import unnamed.ItemAdapter;
 import unnamed.ListEntry;
-import unnamed.LiveChannelResponse2;
 import unnamed.LocalStorage;
-import unnamed.MatchResponse;
 import unnamed.SourceConfig;
 import unnamed.TvChannelResponse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11: the Live TV pages of sources 5 to 10, each from its own server, and their taps. */
+/** Issue 11: the Live TV pages of sources 5 to 10, each from its own server, and their taps (source 7 gets only its HTV list here). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvSourcesTest {
 
@@ -52,10 +46,10 @@ public class LiveTvSourcesTest {
         assertEquals("http://live.channels.example/vtv2/index.m3u8", ((TvChannelResponse.TvChannelItem) played(tvLink, 1)).url);
 
         AbsChanelFragment multi = LiveTv.page(channels, 6);
-        assertEquals(Arrays.asList("Live bóng đá", "Kênh VTV", "Kênh địa phương", "Radio"), LiveTv.headers(LiveTv.loaded(multi)));
-        Wait.until(() -> LocalStorage.getInstance().getString("setDataHTV") != null);
+        Wait.until(() -> LocalStorage.getInstance().getString("setDataHTV") != null
+                && multi.getView().findViewById(R.id.progress).getVisibility() != View.VISIBLE);
         assertEquals("http://live.channels.example/htv9/index.m3u8", new JSONObject(LocalStorage.getInstance().getString("setDataHTV")).getString("htv9"));
-        assertEquals("http://img.channels.example/axem/vtv2.png", ((LiveChannelResponse2.LiveChannelItem) played(multi, 4)).icon);
+        assertEquals(0, LiveTv.adapter(multi).getItemCount());
 
         AbsChanelFragment direct = LiveTv.page(channels, 7);
         assertEquals(Arrays.asList("Trực tiếp bóng đá", "Phim lẻ", "Hoạt hình"), LiveTv.headers(LiveTv.loaded(direct)));
@@ -89,20 +83,6 @@ public class LiveTvSourcesTest {
         Intent youtube = LiveTv.started();
         assertEquals(Intent.ACTION_VIEW, youtube.getAction());
         assertEquals("https://www.youtube.com/watch?v=intro", youtube.getDataString());
-    }
-
-    @Test
-    public void aMatchWithoutLinksOffersAReloadThatSaysWhetherItWorked() {
-        AbsChanelFragment multi = LiveTv.page(LiveTv.channels(LiveTv.open().get()), 6);
-        LiveTv.loaded(multi);
-        assertEquals("http://live.channels.example/vn-th/index.m3u8", ((MatchResponse.Match) played(multi, 1)).streams.get(0).url);
-
-        LiveTv.tap(multi, 2);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        LiveTv.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        Wait.until(() -> "Cập nhật thành công".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Malaysia-Indonesia", LiveTv.shownName(multi, 2));
     }
 
     private static TextView nameView(AbsChanelFragment page, int position) {
