@@ -10,9 +10,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 
 import okhttp3.HttpUrl;
@@ -290,6 +288,4 @@ public class FootballRoutes implements Route {
                 + "/sd_raw/index.m3u8\", autoplay: true});</script></body></html>";
         return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(html);
     }
-
-    private final Map<String, byte[]> images = new HashMap<>();
 }

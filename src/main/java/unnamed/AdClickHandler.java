@@ -24,7 +24,7 @@ public class AdClickHandler {
         try {
             return ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            Logger.logError(e);
+            Logger.log(e);
             return 0;
         }
     }

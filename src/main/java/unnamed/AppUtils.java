@@ -40,7 +40,7 @@ public final class AppUtils {
                 }
             }
         } catch (Exception e) {
-            Logger.logError(e);
+            Logger.log(e);
         }
 
         return null;

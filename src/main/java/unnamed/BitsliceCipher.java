@@ -24,7 +24,7 @@ public final class BitsliceCipher implements BlockTransform {
   }
 
   // Accessor constructor; the marker argument is ignored.
-  public BitsliceCipher(zzca state, ConstructorMarker marker) {
+  public BitsliceCipher(zzca state, AccessMarker marker) {
     this(state);
   }
 

@@ -42,7 +42,7 @@ public final class BitslicedBlockCipher implements BlockTransform {
     * @param marker
     *            Unused; only selects this constructor
     */
-   public BitslicedBlockCipher(zzca state, ConstructorMarker marker) {
+   public BitslicedBlockCipher(zzca state, AccessMarker marker) {
       // Forwards to the private constructor; marker is never read, so any value, including null,
       // yields the same object.
       this(state);

@@ -1105,7 +1105,7 @@ public final class BitslicedRound implements BlockTransform {
     }
 
     // The second parameter only selects this constructor.
-    public BitslicedRound(zzca state, ConstructorMarker marker) {
+    public BitslicedRound(zzca state, AccessMarker marker) {
         this(state);
     }
 }

@@ -43,7 +43,7 @@ public class BracketedTitleItem extends AbstractDataItem<ChannelCategory.Channel
     Context context = holder.itemView.getContext();
     // Empty payloads mean a full bind. Partial rebinds leave the background alone.
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createRippleDrawable(Color.WHITE,
+      Drawable rd = ViewUtils.createBackground(Color.WHITE,
           Color.parseColor("#a4a4a4"),
           ViewUtils.getThemeColor(context));
       ViewUtils.setBackground(holder.itemView, rd);

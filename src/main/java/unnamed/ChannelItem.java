@@ -30,7 +30,7 @@ public class ChannelItem extends AbstractDataItem<LiveChannelResponse.LiveChanne
     public void bindViewHolder(ItemAdapter<ListEntry> adapter, ViewHolder holder, int position, List<Object> payload) {
         Context context = holder.itemView.getContext();
         if (payload.size() == 0) {
-            Drawable dr = ViewUtils.createRippleDrawable(Color.WHITE, Color.parseColor("#a4a4a4"), ViewUtils.getThemeColor(context));
+            Drawable dr = ViewUtils.createBackground(Color.WHITE, Color.parseColor("#a4a4a4"), ViewUtils.getThemeColor(context));
             ViewUtils.setBackground(holder.itemView, dr);
         }
         holder.name.setVisibility(View.VISIBLE);

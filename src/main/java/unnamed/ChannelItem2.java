@@ -44,7 +44,7 @@ public class ChannelItem2 extends AbstractDataItem<MatchResponse.Match, String> 
     // An empty payload list means a full bind, and only then is the background rebuilt. Partial
     // rebinds keep the existing one.
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createRippleDrawable(Color.WHITE,
+      Drawable rd = ViewUtils.createBackground(Color.WHITE,
           Color.parseColor("#a4a4a4"),
           ViewUtils.getThemeColor(context));
       ViewUtils.setBackground(holder.itemView, rd);

@@ -28,7 +28,7 @@ public class ConfigLoader {
         DataDecoder.clear();
         load().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(loaded -> EventBus.getDefault().post(new EventMessage(EventType.REFRESH)), Logger::logError);
+                .subscribe(loaded -> EventBus.getDefault().post(new EventMessage(EventType.REFRESH)), Logger::log);
     }
 
     /**

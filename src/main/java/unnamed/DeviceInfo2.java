@@ -28,10 +28,10 @@ public class DeviceInfo2 {
     public static String getDeviceId(boolean hashed) {
         String id = Settings.Secure.getString(AppContext.get().getContentResolver(), Settings.Secure.ANDROID_ID);
         if (TextUtils.isEmpty(id)) {
-            id = LocalStorage.getInstance().getString("device_id");
+            id = LocalStorage.get().getString("device_id");
             if (id == null) {
                 id = UUID.randomUUID().toString().replace("-", "");
-                LocalStorage.getInstance().put("device_id", id);
+                LocalStorage.get().put("device_id", id);
             }
         }
         if (!hashed) return id;
@@ -47,10 +47,10 @@ public class DeviceInfo2 {
     }
 
     public static boolean isSettingSynced() {
-        return LocalStorage.getInstance().getInt("setting_synced") == 1;
+        return LocalStorage.get().getInt("setting_synced") == 1;
     }
 
     public static void setSettingSynced() {
-        LocalStorage.getInstance().putInt("setting_synced", 1);
+        LocalStorage.get().putInt("setting_synced", 1);
     }
 }

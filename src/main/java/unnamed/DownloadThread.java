@@ -46,7 +46,7 @@ public class DownloadThread extends Thread {
                 saveStream(contentLength, bufferedInputStream, filePath);
             }
         } catch (Exception e) {
-            Logger.logError(e);
+            Logger.log(e);
             if (listener != null) listener.onFailure();
             return;
         } finally {

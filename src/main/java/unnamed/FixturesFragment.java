@@ -49,7 +49,7 @@ public class FixturesFragment extends AbstractListFragment implements ItemAdapte
                     List<ListItem> randomEntries = ItemFactory.toItemFixtures(adapter, response.fixtures);
                     items.addAll(randomEntries);
                     if (mode != 2) {
-                        adapter.updateDataSet(new CopyOnWriteArrayList<>(items));
+                        adapter.setItems(new CopyOnWriteArrayList<>(items));
                     } else {
                         adapter.addItems(randomEntries);
                         for (ListItem item : randomEntries) {

@@ -44,7 +44,7 @@ public class GlideImageItem extends AbstractDataItem<TvChannelResponse.TvChannel
     Context context = holder.itemView.getContext();
     // Empty payloads mean a full bind. Partial rebinds keep the background.
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createRippleDrawable(Color.WHITE,
+      Drawable rd = ViewUtils.createBackground(Color.WHITE,
               Color.parseColor("#dddddd"),
               ViewUtils.getThemeColor(context));
       ViewUtils.setBackground(holder.itemView, rd);

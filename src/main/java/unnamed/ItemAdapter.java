@@ -74,7 +74,7 @@ public class ItemAdapter<T extends ListEntry> extends RecyclerView.Adapter<Recyc
     }
 
     /** Replaces all items and starts paging afresh. */
-    public void updateDataSet(List<T> newItems) {
+    public void setItems(List<T> newItems) {
         items.clear();
         if (newItems != null)
             items.addAll(newItems);
@@ -85,7 +85,7 @@ public class ItemAdapter<T extends ListEntry> extends RecyclerView.Adapter<Recyc
 
     /** Clears all items and starts paging afresh. */
     public void reset() {
-        updateDataSet(null);
+        setItems(null);
     }
 
     /**

@@ -213,12 +213,12 @@ public class ItemFactory2 {
         return header;
     }
 
-    public static ListItem createSectionFromNames(String title, List<SourceConfig> response) {
+    public static ListItem createSectionFromNames(String title, List<NameItem> response) {
         if (response == null) {
             return null;
         }
         ItemHeader header = new ItemHeader("errorA" + title, title);
-        for (SourceConfig m : response) {
+        for (NameItem m : response) {
             LogoItem item = new LogoItem("i" + m.text, m);
             item.setParent(header);
             header.addChild(item);

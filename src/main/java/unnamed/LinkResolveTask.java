@@ -52,7 +52,7 @@ public class LinkResolveTask extends AsyncTask<Channel.ChannelLink, Void, String
                     return found.get(0);
                 }
             } catch (Exception e) {
-                Logger.logError(e);
+                Logger.log(e);
             }
         }
         return null;

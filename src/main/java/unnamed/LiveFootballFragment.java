@@ -40,7 +40,7 @@ public class LiveFootballFragment extends AbstractListFragment implements ItemAd
                     List<ListItem> cmsNewsEntries = ItemFactory.toItemLiveFootball(adapter, response.fixtures);
                     items.addAll(cmsNewsEntries);
                     if (mode != 2) {
-                        adapter.updateDataSet(new CopyOnWriteArrayList<>(items));
+                        adapter.setItems(new CopyOnWriteArrayList<>(items));
                     } else {
                         adapter.addItems(cmsNewsEntries);
                         for (ListItem item : cmsNewsEntries) {

@@ -16,7 +16,7 @@ public class LocalStorage {
         prefs = ctx.getSharedPreferences("foopager", Context.MODE_PRIVATE);
     }
 
-    public static synchronized LocalStorage getInstance() {
+    public static synchronized LocalStorage get() {
         if (instance == null || instance.context != AppContext.get()) {
             instance = new LocalStorage(AppContext.get());
         }

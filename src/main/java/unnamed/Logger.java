@@ -8,7 +8,7 @@ import android.util.Log;
 public class Logger {
     private static final String TAG = "foopager";
 
-    public static void logError(Throwable e) {
+    public static void log(Throwable e) {
         Log.e(TAG, String.valueOf(e), e);
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Logo tile built from a source config. Only the image is shown.
  */
-public class LogoItem extends AbstractDataItem<SourceConfig, String> implements SearchableItem<String>, BindableItem, Serializable {
+public class LogoItem extends AbstractDataItem<NameItem, String> implements SearchableItem<String>, BindableItem, Serializable {
 
   @Override
   public void bindViewHolder(final ItemAdapter adapter, final RecyclerView.ViewHolder viewHolder, final int position, final List payloads) {
@@ -25,7 +25,7 @@ public class LogoItem extends AbstractDataItem<SourceConfig, String> implements 
     return newViewHolder(view, adapter);
   }
 
-  public LogoItem(String childId, SourceConfig data) {
+  public LogoItem(String childId, NameItem data) {
     super(childId, data);
   }
 
@@ -41,7 +41,7 @@ public class LogoItem extends AbstractDataItem<SourceConfig, String> implements 
   public void bindItem(final ItemAdapter<ListEntry> adapter, final ViewHolder holder, final int position, final List<Object> payloads) {
     // Empty payloads mean a full bind, and only then is the background rebuilt.
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createRippleDrawable(Color.WHITE,
+      Drawable rd = ViewUtils.createBackground(Color.WHITE,
           Color.parseColor("#a4a4a4"),
           ViewUtils.getThemeColor(holder.itemView.getContext()));
       ViewUtils.setBackground(holder.itemView, rd);

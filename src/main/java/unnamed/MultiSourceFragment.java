@@ -49,9 +49,9 @@ public class MultiSourceFragment extends AbsChanelFragment {
                         JSONArray linkPlayArray = jo.getJSONArray("link_play");
                         jsonObject.put(id, linkPlayArray.getJSONObject(0).getString("mp3u8_link"));
                     }
-                    LocalStorage.getInstance().put("setDataHTV", jsonObject.toString());
+                    LocalStorage.get().put("setDataHTV", jsonObject.toString());
                 } catch (JSONException e) {
-                    Logger.logError(e);
+                    Logger.log(e);
                 }
             }
 
@@ -83,7 +83,7 @@ public class MultiSourceFragment extends AbsChanelFragment {
                                 items.add(ItemFactory2.createSectionFromLinks("Live bóng đá", matchResponse));
                             }
                         } catch (Exception e) {
-                            Logger.logError(e);
+                            Logger.log(e);
                         }
 
                         try {
@@ -91,7 +91,7 @@ public class MultiSourceFragment extends AbsChanelFragment {
                             LiveChannelResponse2 channelResponse = jsonReader.fromJson(json, LiveChannelResponse2.class);
                             items.addAll(ItemFactory2.createSectionsFromLinks(channelResponse));
                         } catch (Exception e) {
-                            Logger.logError(e);
+                            Logger.log(e);
                         }
 
                         try {
@@ -99,10 +99,10 @@ public class MultiSourceFragment extends AbsChanelFragment {
                             StreamItem[] arrays = jsonReader.fromJson(json, StreamItem[].class);
                             items.add(ItemFactory2.createSectionFromRadio("Radio", arrays));
                         } catch (Exception e) {
-                            Logger.logError(e);
+                            Logger.log(e);
                         }
                     } catch (Exception e) {
-                        Logger.logError(e);
+                        Logger.log(e);
                         return false;
                     }
                     return true;

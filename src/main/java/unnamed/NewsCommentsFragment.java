@@ -60,7 +60,7 @@ public class NewsCommentsFragment extends AbstractListFragment
                     // Full loads hand the adapter a copy of all items, while load-more hands over
                     // only the new page.
                     if (mode != 2) {
-                        adapter.updateDataSet(new CopyOnWriteArrayList<>(items));
+                        adapter.setItems(new CopyOnWriteArrayList<>(items));
                     } else {
                         adapter.addItems(commentEntries);
                         for (ListItem item : commentEntries) {
@@ -95,6 +95,6 @@ public class NewsCommentsFragment extends AbstractListFragment
      */
     public void addComment(CommentListResponse.Comment comment) {
         items.add(0, ItemFactory.toItemComment(comment));
-        adapter.updateDataSet(new CopyOnWriteArrayList<>(items));
+        adapter.setItems(new CopyOnWriteArrayList<>(items));
     }
 }

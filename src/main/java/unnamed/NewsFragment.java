@@ -47,7 +47,7 @@ public class NewsFragment extends AbstractListFragment implements ItemAdapter.En
                     List<ListItem> newsEntries = ItemFactory.toItemNews(response.items);
                     items.addAll(newsEntries);
                     if (mode != 2) {
-                        adapter.updateDataSet(new CopyOnWriteArrayList<>(items));
+                        adapter.setItems(new CopyOnWriteArrayList<>(items));
                     } else {
                         adapter.addItems(newsEntries);
                         for (ListItem item : newsEntries) {

@@ -36,7 +36,7 @@ public class NewsListFragment extends AbstractListFragment {
                     List<ListItem> newItems = ItemFactory.toItemTables(resp.data.get(0).detail);
                     items.addAll(newItems);
                     if (loadType != 2) {
-                        adapter.updateDataSet((List)new CopyOnWriteArrayList<>(items));
+                        adapter.setItems((List)new CopyOnWriteArrayList<>(items));
                     } else {
                         adapter.addItems(newItems);
                     }

@@ -18,7 +18,7 @@ public class ResponseCallback<T> extends DisposableObserver<T> {
 
     @Override
     public void onError(Throwable e) {
-        Logger.logError(e);
+        Logger.log(e);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class SimpleImageItem extends AbstractDataItem<LiveChannelResponse2.LiveC
   public void bindItem(final ItemAdapter<ListEntry> adapter, final ViewHolder holder, final int position, final List<Object> payloads) {
     // Empty payloads mean a full bind, and only then is the background rebuilt.
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createRippleDrawable(Color.WHITE,
+      Drawable rd = ViewUtils.createBackground(Color.WHITE,
           Color.parseColor("#a4a4a4"),
           ViewUtils.getThemeColor(holder.itemView.getContext()));
       ViewUtils.setBackground(holder.itemView, rd);

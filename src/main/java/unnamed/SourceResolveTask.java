@@ -51,7 +51,7 @@ public class SourceResolveTask extends AsyncTask<UrlSource, String, List<String>
                     }
                 }
             } catch (Exception e) {
-                Logger.logError(e);
+                Logger.log(e);
             }
         }
         return urls;

@@ -112,7 +112,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                                         playStream(new ChannelConfig.KeyValue(holders[0].url, channelName));
 
                                     } catch (Exception e) {
-                                        Logger.logError(e);
+                                        Logger.log(e);
                                     }
                                 }
                             });
@@ -220,7 +220,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                                         resolveRedirect();
                                     }
                                 } catch (Exception ex) {
-                                    Logger.logError(ex);
+                                    Logger.log(ex);
                                 }
                             }
                         }));
@@ -317,7 +317,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                 }
 
             } catch (IOException e) {
-                Logger.logError(e);
+                Logger.log(e);
             } finally {
                 if (connection != null)
                     connection.disconnect();
@@ -359,7 +359,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
             String str4 = str3 + val + encoded.substring(12);
             return str4.replace("\n", "");
         } catch (UnsupportedEncodingException e) {
-            Logger.logError(e);
+            Logger.log(e);
             return "";
         }
 
@@ -399,7 +399,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                             // items is added to rather than replaced. The adapter gets its own
                             // copy so later changes to items don't reach it.
                             items.addAll(ItemFactory2.createSectionsFromMap(channelInfoHashMap));
-                            adapter.updateDataSet(new CopyOnWriteArrayList<>(items));
+                            adapter.setItems(new CopyOnWriteArrayList<>(items));
                         }
                     }
 
@@ -409,7 +409,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                         hideLoading();
                         // On failure the adapter still gets the current items, so the list leaves
                         // its loading state.
-                        adapter.updateDataSet(new CopyOnWriteArrayList<>(items));
+                        adapter.setItems(new CopyOnWriteArrayList<>(items));
                     }
                 }));
     }
@@ -473,7 +473,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                             // resolution, even for m3u8 links.
                             resolveRedirect();
                         } catch (Exception ex) {
-                            Logger.logError(ex);
+                            Logger.log(ex);
                         }
                     }
 
@@ -519,7 +519,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                                 });
                             }
                         } catch (Exception ex) {
-                            Logger.logError(ex);
+                            Logger.log(ex);
                         }
                     }
                 });
@@ -553,7 +553,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                             .get();
                     headerMap.put(paramKey, paramValue);
                 } catch (Exception e) {
-                    Logger.logError(e);
+                    Logger.log(e);
                 }
 
             } else {
@@ -580,7 +580,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                             .get();
                     headerMap.put("" + paramKey, paramValue);
                 } catch (IOException e) {
-                    Logger.logError(e);
+                    Logger.log(e);
                 }
 
             } else {
@@ -599,7 +599,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
     public class Callback<T> extends ResponseCallback<T> {
         @Override
         public void onError(Throwable err) {
-            Logger.logError(err);
+            Logger.log(err);
             ToastUtils.show("Có lỗi xảy ra! Click để thử lại hoặc chuyển qua nguồn khác");
         }
 
@@ -619,7 +619,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                 // failure the old text remains.
                 responseBody = "";
             } catch (JSONException e) {
-                Logger.logError(e);
+                Logger.log(e);
             }
             return null;
         }
@@ -638,7 +638,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                 JSONObject jObj = new JSONObject(playlistData);
                 androidUrl = jObj.getJSONObject("data").getString("androidUrl");
             } catch (JSONException e) {
-                Logger.logError(e);
+                Logger.log(e);
             }
             return null;
         }
@@ -683,7 +683,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                     System.out.println("-------------------");
                 }
             } catch (IOException e) {
-                Logger.logError(e);
+                Logger.log(e);
             }
             return null;
         }
@@ -746,9 +746,9 @@ public class StreamChannelFragment extends AbsChanelFragment {
             }
 
         } catch (MalformedURLException e) {
-            Logger.logError(e);
+            Logger.log(e);
         } catch (IOException e) {
-            Logger.logError(e);
+            Logger.log(e);
         }
 
     }
@@ -855,7 +855,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                 }
             }
         } catch (IOException e) {
-            Logger.logError(e);
+            Logger.log(e);
         }
     }
 
@@ -888,7 +888,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                     try {
                         return parser.parse(s);
                     } catch (Exception e) {
-                        Logger.logError(e);
+                        Logger.log(e);
                         return null;
                     }
                 })

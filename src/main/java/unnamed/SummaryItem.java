@@ -43,7 +43,7 @@ public class SummaryItem extends AbstractDataItem<ChannelConfig.ChannelEntry, St
     Context context = holder.itemView.getContext();
     // Empty payloads mean a full bind, and only then is the background rebuilt.
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createRippleDrawable(Color.WHITE,
+      Drawable rd = ViewUtils.createBackground(Color.WHITE,
               Color.parseColor("#a4a4a4"),
               ViewUtils.getThemeColor(context));
       ViewUtils.setBackground(holder.itemView, rd);

@@ -43,7 +43,7 @@ public class TitleSubtitleItem extends AbstractDataItem<ScheduleResponse.Schedul
   public void bindItem(final ItemAdapter<ListEntry> adapter, final ViewHolder holder, final int position, final List<Object> payloads) {
     Context context = holder.itemView.getContext();
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createRippleDrawable(Color.WHITE,
+      Drawable rd = ViewUtils.createBackground(Color.WHITE,
           Color.parseColor("#a4a4a4"),
           ViewUtils.getThemeColor(context));
       ViewUtils.setBackground(holder.itemView, rd);

@@ -31,7 +31,7 @@ public class TvLinkFragment extends AbsChanelFragment {
                     try {
                         return ApiClient.fetchModel(new JSONObject(response).getString("link_tv1"));
                     } catch (JSONException e) {
-                        Logger.logError(e);
+                        Logger.log(e);
                         ToastUtils.show("Err: " + e.getMessage());
                         return Observable.error(e);
                     }

@@ -35,14 +35,14 @@ public class UpdateCheckThread extends Thread {
                 info = info.parseJson(s);
                 listener.onResult(info, isVersionLower(AdClickHandler.getVersionCode(), info.getVersionCode()));
             } catch (JSONException e) {
-                Logger.logError(e);
+                Logger.log(e);
                 listener.onResult(null, false);
             }
         } catch (MalformedURLException e) {
-            Logger.logError(e);
+            Logger.log(e);
             listener.onResult(null, false);
         } catch (IOException e) {
-            Logger.logError(e);
+            Logger.log(e);
             listener.onResult(null, false);
         } finally {
             if (connection != null) {

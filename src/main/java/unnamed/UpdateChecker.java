@@ -39,7 +39,7 @@ public class UpdateChecker {
                 }
                 return;
             }
-            if (!forceUpdate && info.getVersionCode() == LocalStorage.getInstance().getInt("ignore")) {
+            if (!forceUpdate && info.getVersionCode() == LocalStorage.get().getInt("ignore")) {
                 return;
             }
             UpdatePrefs.saveLastUpdateTime(context, System.currentTimeMillis());
@@ -137,9 +137,9 @@ public class UpdateChecker {
                     if (!forceUpdate) {
                         builder.setCheckBoxPrompt(R.string.ignore_this_version, false, (click, in) -> {
                             if (in) {
-                                LocalStorage.getInstance().putInt("ignore", info.getVersionCode());
+                                LocalStorage.get().putInt("ignore", info.getVersionCode());
                             } else {
-                                LocalStorage.getInstance().remove("ignore");
+                                LocalStorage.get().remove("ignore");
                             }
                         });
                     }

@@ -17,7 +17,7 @@ public class ViewUtils {
      * A selectable row background: the fill colour inside a one-pixel border, with a ripple of the
      * given colour on touch.
      */
-    public static Drawable createRippleDrawable(int fillColor, int borderColor, int rippleColor) {
+    public static Drawable createBackground(int fillColor, int borderColor, int rippleColor) {
         GradientDrawable shape = new GradientDrawable();
         shape.setColor(fillColor);
         shape.setStroke(1, borderColor);

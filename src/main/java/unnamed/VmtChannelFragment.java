@@ -87,10 +87,10 @@ public class VmtChannelFragment extends AbsChanelFragment {
                 }));
     }
 
-    private List<SourceConfig> parseChannels(String names) {
-        List<SourceConfig> out = new ArrayList<>();
+    private List<NameItem> parseChannels(String names) {
+        List<NameItem> out = new ArrayList<>();
         for (String name : names.split("\\|")) {
-            SourceConfig nameItem = new SourceConfig();
+            NameItem nameItem = new NameItem();
             nameItem.text = name;
             out.add(nameItem);
         }
@@ -111,7 +111,7 @@ public class VmtChannelFragment extends AbsChanelFragment {
             return hexString.toString();
 
         } catch (NoSuchAlgorithmException e) {
-            Logger.logError(e);
+            Logger.log(e);
         }
         return "";
     }

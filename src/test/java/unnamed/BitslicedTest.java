@@ -21,7 +21,7 @@ public class BitslicedTest {
 
   @Test
   public void blockCipherLanesAreIndependent() throws Exception {
-    checkLanes(state -> new BitslicedBlockCipher(state, new ConstructorMarker()));
+    checkLanes(state -> new BitslicedBlockCipher(state, new AccessMarker()));
   }
 
   @Test

@@ -41,7 +41,7 @@ public class ItemAdapterTest {
     public void nextPageOfSameDateJoinsLastHeader() {
         ItemAdapter<ListItem> adapter = new ItemAdapter<>(new ArrayList<>(), null);
         List<ListItem> page1 = ItemFactory.toItemFixtures(adapter, Arrays.asList(fixture(1, 5), fixture(2, 5), fixture(3, 6)));
-        adapter.updateDataSet(page1);
+        adapter.setItems(page1);
         assertEquals(5, adapter.getItemCount());
 
         List<ListItem> page2 = ItemFactory.toItemFixtures(adapter, Arrays.asList(fixture(4, 6), fixture(5, 7)));

@@ -77,7 +77,7 @@ public class UpdateCheckerTest {
         AlertDialog offer = offered();
         ((CheckBox) offer.findViewById(R.id.dialog_check)).performClick();
         offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertEquals(2, LocalStorage.getInstance().getInt("ignore"));
+        assertEquals(2, LocalStorage.get().getInt("ignore"));
 
         int asked = updateRequests();
         check();

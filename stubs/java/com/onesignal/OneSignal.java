@@ -8,7 +8,7 @@ import android.content.Context;
 
 public class OneSignal {
     public enum OSInFocusDisplayOption {
-        None, InAppAlert, Notification
+        InAppAlert, Notification
     }
 
     public static Builder startInit(Context context) {

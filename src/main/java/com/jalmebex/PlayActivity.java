@@ -331,7 +331,7 @@ public class PlayActivity extends BaseActivity implements AdapterView.OnItemSele
                 exoPlayer.prepare(holder.getSource(false));
                 exoPlayer.setPlayWhenReady(true);
             } catch (Exception e) {
-                Logger.logError(e);
+                Logger.log(e);
                 onSourceError();
             }
         }
@@ -357,7 +357,7 @@ public class PlayActivity extends BaseActivity implements AdapterView.OnItemSele
 
         @Override
         public void onPlayerError(ExoPlaybackException error) {
-            Logger.logError(error);
+            Logger.log(error);
             onSourceError();
         }
     }

@@ -542,7 +542,7 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
                                 result.add(uu.trim());
                             }
                         } catch (Exception e) {
-                            Logger.logError(e);
+                            Logger.log(e);
                         }
                     }
                 }
@@ -595,7 +595,7 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
             // Order of recovery: a stall retries the same view, then the next fallback URL, then
             // the next link. Returning true marks the error as handled.
             videoView.setOnErrorListener(e -> {
-                Logger.logError(e);
+                Logger.log(e);
 
                 if (bufferStalled) {
                     bufferStalled = false;
@@ -611,7 +611,7 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
             });
         } catch (Exception e) {
             hideProgress();
-            Logger.logError(e);
+            Logger.log(e);
         }
     }
 
@@ -826,7 +826,7 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
                             }
                         }
                     } catch (MalformedURLException e) {
-                        Logger.logError(e);
+                        Logger.log(e);
                     }
                 }
 
@@ -919,7 +919,7 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
                             URL u = new URL(url);
                             blockMedia = UrlUtils.isBlockedPath(u.getPath());
                         } catch (Exception e) {
-                            Logger.logError(e);
+                            Logger.log(e);
                         }
                     }
                 } else {

@@ -116,7 +116,7 @@ public abstract class AbsChanelFragment extends AbstractListFragment implements 
             }
         }
         // The adapter gets a copy, so later edits to items do not reach it directly.
-        adapter.updateDataSet(new CopyOnWriteArrayList<>(items));
+        adapter.setItems(new CopyOnWriteArrayList<>(items));
     }
 
     public boolean setRefreshOnResume(boolean refresh) {
@@ -150,7 +150,7 @@ public abstract class AbsChanelFragment extends AbstractListFragment implements 
                         item.channels.add(new ChannelSection.ChannelSource(tokens[4], true));
                         section.items.add(item);
                     } catch (Exception e) {
-                        Logger.logError(e);
+                        Logger.log(e);
                     }
                 }
 

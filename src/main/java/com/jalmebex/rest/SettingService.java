@@ -45,7 +45,7 @@ public class SettingService extends IntentService {
                     if (update != null && !TextUtils.isEmpty(update.url)) {
                         new UpdateChecker.Builder(ctx).setUrl(update.url).setCheckInterval(update.interval).setShowToast(false).build().checkUpdate();
                     }
-                }, Logger::logError);
+                }, Logger::log);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SettingService extends IntentService {
                     .addParam("event", String.valueOf(intent.getIntExtra("code", 0)))
                     .build().asText().blockingFirst();
         } catch (Exception e) {
-            Logger.logError(e);
+            Logger.log(e);
         }
     }
 }

@@ -68,7 +68,7 @@ public class FragmentHL extends AbstractListFragment implements ItemAdapter.Endl
                     if (mode != 2) {
                         items.clear();
                         items.addAll(rows);
-                        adapter.updateDataSet(new CopyOnWriteArrayList<>(items));
+                        adapter.setItems(new CopyOnWriteArrayList<>(items));
                     } else if (rows.size() > 0) {
                         items.addAll(rows);
                         adapter.addItems(rows);
@@ -76,7 +76,7 @@ public class FragmentHL extends AbstractListFragment implements ItemAdapter.Endl
                     if (rows.size() == 0)
                         loadVideos();
                 }, e -> {
-                    Logger.logError(e);
+                    Logger.log(e);
                     hideLoading();
                 }));
     }
@@ -97,7 +97,7 @@ public class FragmentHL extends AbstractListFragment implements ItemAdapter.Endl
                     items.addAll(rows);
                     adapter.addItems(rows);
                 }, e -> {
-                    Logger.logError(e);
+                    Logger.log(e);
                     adapter.addItems(null);
                 }));
     }

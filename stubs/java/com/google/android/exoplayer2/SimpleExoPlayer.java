@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /* Stand-in for ExoPlayer 2 (a video renderer that cannot run here):
  * the player. It renders nothing: prepare takes the media source, tells the load control and the
  * listeners (buffering, then ready on the main looper) and keeps the source, so a run can read the
- * URI and type it would play (getMediaSource, getPlayingUri, getPlayingType; stand-in only). */
+ * URI and type it would play (getPlayingUri, getPlayingType; stand-in only). */
 public class SimpleExoPlayer implements Player {
     private final TrackSelector trackSelector;
     private final LoadControl loadControl;
@@ -46,10 +46,6 @@ public class SimpleExoPlayer implements Player {
         setState(state);
     }
 
-    public int getPlaybackState() {
-        return state;
-    }
-
     public void stop() {
         mediaSource = null;
         loadControl.onStopped();
@@ -61,11 +57,6 @@ public class SimpleExoPlayer implements Player {
         loadControl.onReleased();
         listeners.clear();
         state = STATE_IDLE;
-    }
-
-    /** Stand-in only: the source last prepared, or null after stop/release. */
-    public MediaSource getMediaSource() {
-        return mediaSource;
     }
 
     /** Stand-in only: the URI the player would play now. */

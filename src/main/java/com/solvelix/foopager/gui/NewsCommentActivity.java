@@ -46,7 +46,7 @@ public class NewsCommentActivity extends BaseActivity {
         comment = (NewsListResponse.NewsItem) getIntent().getSerializableExtra("arg_news_comments");
         // Runs before the null check, so the saved name is filled in even when the activity
         // finishes at once.
-        mEditTextName.setText(LocalStorage.getInstance().getString("KEY_NAME_COMMENT"));
+        mEditTextName.setText(LocalStorage.get().getString("KEY_NAME_COMMENT"));
         // With no news item there is nothing to show or post to, so the activity closes before the
         // toolbar and fragment are set up.
         if (comment == null) {
@@ -84,7 +84,7 @@ public class NewsCommentActivity extends BaseActivity {
         }
         // Saved before the request, so the name is kept even if sending fails. NewsDetailActivity
         // reads the same key.
-        LocalStorage.getInstance().put("KEY_NAME_COMMENT", name);
+        LocalStorage.get().put("KEY_NAME_COMMENT", name);
         ToastUtils.show(R.string.text_sending_comment);
         FootballApi.sendComment(comment.id, name, content, new ResponseCallback<CountResponse>() {
             @Override

@@ -82,7 +82,7 @@ public class NewsDetailActivity extends BaseActivity {
         // Encoding and single-column layout are set before any content is loaded.
         mWebView.getSettings().setDefaultTextEncodingName("utf-8");
         mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        mEditTextName.setText(LocalStorage.getInstance().getString("KEY_NAME_COMMENT"));
+        mEditTextName.setText(LocalStorage.get().getString("KEY_NAME_COMMENT"));
 
         mTextViewDate.setText(String.format(
                 getString(R.string.text_posted_news),
@@ -153,7 +153,7 @@ public class NewsDetailActivity extends BaseActivity {
             ToastUtils.show(R.string.text_warning_empty_content);
             return;
         }
-        LocalStorage.getInstance().put("KEY_NAME_COMMENT", name);
+        LocalStorage.get().put("KEY_NAME_COMMENT", name);
         ToastUtils.show(R.string.text_sending_comment);
         FootballApi.sendComment(news.id, name, content, new ResponseCallback<CountResponse>() {
             @Override

@@ -2,9 +2,5 @@ package com.google.android.exoplayer2.source;
 
 /* Stand-in for ExoPlayer 2 (a video renderer that cannot run here): a group of tracks of one kind; length is their number. */
 public final class TrackGroup {
-    public final int length;
-
-    public TrackGroup(int length) {
-        this.length = length;
-    }
+    public int length;
 }

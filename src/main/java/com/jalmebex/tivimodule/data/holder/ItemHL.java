@@ -41,7 +41,7 @@ public class ItemHL extends AbstractDataItem<VideoListResponse.VideoItem, String
     @Override
     public void bindViewHolder(ItemAdapter<ListEntry> adapter, HLViewHolder holder, int position, List<Object> payloads) {
         if (payloads.size() == 0) {
-            ViewUtils.setBackground(holder.itemView, ViewUtils.createRippleDrawable(Color.WHITE, Color.parseColor("#dddddd"), ViewUtils.getThemeColor(holder.itemView.getContext())));
+            ViewUtils.setBackground(holder.itemView, ViewUtils.createBackground(Color.WHITE, Color.parseColor("#dddddd"), ViewUtils.getThemeColor(holder.itemView.getContext())));
         }
         DataDecoder.loadImage(data.image, holder.image);
         holder.title.setText(data.title);

@@ -40,7 +40,7 @@ public class ItemYVideo extends AbstractDataItem<VideoListFetcher.VideoListResul
     @Override
     public void bindViewHolder(ItemAdapter<ListEntry> adapter, VideoViewHolder holder, int position, List<Object> payloads) {
         if (payloads.size() == 0) {
-            ViewUtils.setBackground(holder.itemView, ViewUtils.createRippleDrawable(Color.WHITE, Color.parseColor("#dddddd"), ViewUtils.getThemeColor(holder.itemView.getContext())));
+            ViewUtils.setBackground(holder.itemView, ViewUtils.createBackground(Color.WHITE, Color.parseColor("#dddddd"), ViewUtils.getThemeColor(holder.itemView.getContext())));
         }
         DataDecoder.loadImage(data.thumbnail, holder.thumbnail);
         holder.title.setText(data.title);

@@ -46,7 +46,7 @@ public class ItemComment extends AbstractDataItem<CommentListResponse.Comment, S
         Context context = holder.itemView.getContext();
         // full bind (no partial payloads): reset the row background
         if (payloads.size() == 0) {
-            Drawable drawable = ViewUtils.createRippleDrawable(Color.WHITE, Color.parseColor("#dddddd"), ViewUtils.getThemeColor(context));
+            Drawable drawable = ViewUtils.createBackground(Color.WHITE, Color.parseColor("#dddddd"), ViewUtils.getThemeColor(context));
             ViewUtils.setBackground(holder.itemView, drawable);
         }
 

@@ -48,7 +48,7 @@ public class ItemFixtures extends AbstractDataItem<FixtureListResponse.Fixture, 
         Context context = holder.itemView.getContext();
         // full bind (no partial payloads): reset the row background
         if (payloads.size() == 0) {
-            Drawable drawable = ViewUtils.createRippleDrawable(Color.WHITE, Color.parseColor("#dddddd"), ViewUtils.getThemeColor(context));
+            Drawable drawable = ViewUtils.createBackground(Color.WHITE, Color.parseColor("#dddddd"), ViewUtils.getThemeColor(context));
             ViewUtils.setBackground(holder.itemView, drawable);
         }
 

@@ -108,15 +108,15 @@ public class ChannelFragment extends BaseFragment {
         if (pagerAdapter.getCount() <= 1)
             ll_switchBtn.setVisibility(View.GONE);
         // The saved index reopens the last page viewed. The label is 1-based: a saved 0 shows "1".
-        mPager.setCurrentItem(LocalStorage.getInstance().getInt("nguon", 0));
-        switchBtn.setText("" + ((LocalStorage.getInstance().getInt("nguon", 0)) + 1));
+        mPager.setCurrentItem(LocalStorage.get().getInt("nguon", 0));
+        switchBtn.setText("" + ((LocalStorage.get().getInt("nguon", 0)) + 1));
     }
 
     @OnPageChange
     public void onPageSelected(int pos) {
         // Saving on every selection is what lets initViews restore this page next time.
-        LocalStorage.getInstance().putInt("nguon", pos);
-        switchBtn.setText("" + ((LocalStorage.getInstance().getInt("nguon", 0)) + 1));
+        LocalStorage.get().putInt("nguon", pos);
+        switchBtn.setText("" + ((LocalStorage.get().getInt("nguon", 0)) + 1));
     }
 
     @OnClick

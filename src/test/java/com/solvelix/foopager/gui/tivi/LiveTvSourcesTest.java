@@ -23,7 +23,7 @@ import unnamed.FilmListResponse;
 import unnamed.ItemAdapter;
 import unnamed.ListEntry;
 import unnamed.LocalStorage;
-import unnamed.SourceConfig;
+import unnamed.NameItem;
 import unnamed.TvChannelResponse;
 
 import static org.junit.Assert.assertEquals;
@@ -46,9 +46,9 @@ public class LiveTvSourcesTest {
         assertEquals("http://live.channels.example/vtv2/index.m3u8", ((TvChannelResponse.TvChannelItem) played(tvLink, 1)).url);
 
         AbsChanelFragment multi = LiveTv.page(channels, 6);
-        Wait.until(() -> LocalStorage.getInstance().getString("setDataHTV") != null
+        Wait.until(() -> LocalStorage.get().getString("setDataHTV") != null
                 && multi.getView().findViewById(R.id.progress).getVisibility() != View.VISIBLE);
-        assertEquals("http://live.channels.example/htv9/index.m3u8", new JSONObject(LocalStorage.getInstance().getString("setDataHTV")).getString("htv9"));
+        assertEquals("http://live.channels.example/htv9/index.m3u8", new JSONObject(LocalStorage.get().getString("setDataHTV")).getString("htv9"));
         assertEquals(0, LiveTv.adapter(multi).getItemCount());
 
         AbsChanelFragment direct = LiveTv.page(channels, 7);
@@ -60,7 +60,7 @@ public class LiveTvSourcesTest {
         AbsChanelFragment vmt = LiveTv.page(channels, 8);
         ItemAdapter<ListEntry> names = LiveTv.loaded(vmt);
         assertEquals(Arrays.asList("Đặc biệt", "Thể thao", "VTV", "HTVC", "VTVCab", "VTC", "AVG", "SCTV", "Địa phương", "Quốc tế"), LiveTv.headers(names));
-        assertEquals("VTV3", ((SourceConfig) played(vmt, 2)).text);
+        assertEquals("VTV3", ((NameItem) played(vmt, 2)).text);
 
         AbsChanelFragment json = LiveTv.page(channels, 9);
         assertEquals(Arrays.asList("Kênh HD", "Phim truyện"), LiveTv.headers(LiveTv.loaded(json)));

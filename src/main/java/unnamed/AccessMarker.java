@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Selects the public accessor constructor of a bitsliced transform; never read. */
-public final class ConstructorMarker {
+public final class AccessMarker {
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class SourceConfig implements Serializable {
+public class NameItem implements Serializable {
 
     public String text;
 
