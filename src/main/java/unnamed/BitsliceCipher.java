@@ -17,7 +17,7 @@ public final class BitsliceCipher implements BlockTransform {
 
   /**
    * There is no null check. A null state is accepted here and only fails with a
-   * NullPointerException on the first process call, when state is dereferenced.
+   * NullPointerException on the first permute call, when state is dereferenced.
    */
   private BitsliceCipher(zzca state) {
     this.state = state;
@@ -30,7 +30,7 @@ public final class BitsliceCipher implements BlockTransform {
 
   // Bit-sliced mixing step over the shared state words; the byte arrays are not read.
   @Override
-  public final void process(byte[] input, byte[] output) {
+  public final void permute(byte[] input, byte[] output) {
     // Only &, |, ^ and ~ are used, so bit i of every result depends only on bit i of the operands.
     // Each bit position of the state words is therefore an independent copy of the same circuit.
     // For example, A = 0b1100 and ao = 0b1010 give b = 0b1000. Nothing is read from or written to

@@ -1,7 +1,7 @@
 /*
  * Applies a fixed Boolean circuit, one bitwise step at a time, to the integral fields of a shared
  * zzca object and updates them in place. The public constructor keeps a reference to that object.
- * process is the only operation, and it acts purely on those fields. Only AND, OR, XOR and
+ * permute is the only operation, and it acts purely on those fields. Only AND, OR, XOR and
  * AND-NOT are used, with no shifts or arithmetic, so bit k of every field after a call depends
  * only on bit k of the fields before it: each bit position is an independent lane. Many fields are
  * read near the top before being written near the bottom, so each call continues from what the
@@ -30,7 +30,7 @@ public final class BitslicedBlockCipher implements BlockTransform {
     */
    private BitslicedBlockCipher(zzca state) {
       // Stores the reference as given, with no null check; a null state surfaces only at the first
-      // field access in process, which throws NullPointerException.
+      // field access in permute, which throws NullPointerException.
       this.state = state;
    }
 
@@ -53,7 +53,7 @@ public final class BitslicedBlockCipher implements BlockTransform {
     * Neither array is read or written.
     */
    @Override
-   public final void process(byte[] input, byte[] output) { 
+   public final void permute(byte[] input, byte[] output) { 
       // Each statement reads one or two fields and overwrites one, so the result depends on strict
       // top-to-bottom order, and fields such as bq, ce and av serve as scratch slots whose meaning
       // changes from step to step. Here ce and bq still hold what the end of the previous call

@@ -1,7 +1,7 @@
 /*
  * Rewrites the fields of one shared zzca object through a fixed, branch-free chain of bitwise AND,
  * OR, XOR and NOT steps, each field acting as a word of independent bit lanes. The private
- * constructor stores the object, and process reads and overwrites its fields in a strict order.
+ * constructor stores the object, and permute reads and overwrites its fields in a strict order.
  * Many fields serve both as inputs and as scratch space whose old value is consumed just before it
  * is replaced. Some fields, such as W, ah, aA and ar, are read before this call assigns them, so
  * each call starts from the values the previous call left behind.
@@ -11,20 +11,20 @@ package unnamed;
 import com.google.android.gms.internal.zzca;
 
 /**
- * Keeps a single zzca reference and implements BlockTransform through process; the only
+ * Keeps a single zzca reference and implements BlockTransform through permute; the only
  * constructor is private, so instances can be created only by code inside this class.
  */
 public final class BitslicedPermutation implements BlockTransform {
 
     /**
-     * Every intermediate and final value of process lives in this object's fields rather than in
+     * Every intermediate and final value of permute lives in this object's fields rather than in
      * locals, so anything else holding the same object sees each update as soon as it is made.
      */
     private zzca state;
 
     /**
      * Stores the reference without checking it; a null state makes the first field access in
-     * process throw NullPointerException.
+     * permute throw NullPointerException.
      */
     private BitslicedPermutation(zzca state) {
         this.state = state;
@@ -38,7 +38,7 @@ public final class BitslicedPermutation implements BlockTransform {
      * later readers see.
      */
     @Override
-    public final void process(byte[] input, byte[] output) {
+    public final void permute(byte[] input, byte[] output) {
 
         /* BEGIN PERMUTATION */
         state.bo = ~ state.T & state.D;

@@ -12,13 +12,13 @@ import com.google.android.gms.internal.zzca;
  */
 public final class BitslicedRound implements BlockTransform {
     /**
-     * Assigned only in the constructor and never replaced. process mutates the object it refers
+     * Assigned only in the constructor and never replaced. permute mutates the object it refers
      * to, which any other holder of that object shares.
      */
     private zzca state;
 
     /**
-     * Keeps the reference, not a copy, and does not check for null. A null only fails when process
+     * Keeps the reference, not a copy, and does not check for null. A null only fails when permute
      * first runs.
      */
     private BitslicedRound(zzca state) {
@@ -27,7 +27,7 @@ public final class BitslicedRound implements BlockTransform {
 
     // Updates the shared state words in place; the byte array arguments are not read.
     @Override
-    public final void process(byte[] in, byte[] out) {
+    public final void permute(byte[] in, byte[] out) {
         // Statement order is the algorithm. Most fields double as scratch words and are
         // overwritten within a few lines of being read, so moving any statement changes which
         // value later reads see. A second call does not repeat the first: it starts from the words

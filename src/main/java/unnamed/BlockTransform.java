@@ -5,5 +5,5 @@ package unnamed;
  * were built on and read neither array.
  */
 public interface BlockTransform {
-  void process(byte[] input, byte[] output);
+  void permute(byte[] input, byte[] output);
 }

@@ -34,14 +34,14 @@ public class BitslicedTest {
     Random random = new Random(15);
     for (Field word : WORDS) word.setLong(wide, random.nextLong());
     long[] in = read(wide);
-    build.apply(wide).process(new byte[16], new byte[16]);
+    build.apply(wide).permute(new byte[16], new byte[16]);
     long[] out = read(wide);
     assertFalse(Arrays.equals(in, out));
     for (int lane = 0; lane < 64; lane++) {
       // One lane spread over the whole word: every word is all-ones or all-zeros.
       zzca one = new zzca();
       for (int i = 0; i < WORDS.length; i++) WORDS[i].setLong(one, spread(in[i], lane));
-      build.apply(one).process(new byte[16], new byte[16]);
+      build.apply(one).permute(new byte[16], new byte[16]);
       long[] got = read(one);
       for (int i = 0; i < WORDS.length; i++) {
         assertEquals(WORDS[i].getName() + " lane " + lane, spread(out[i], lane), got[i]);
