@@ -10,11 +10,11 @@ import com.solvelix.foopager.R;
 import com.solvelix.foopager.gui.tivi.ChannelFragment;
 import com.jalmebex.base.BaseFragment;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import unnamed.LiveFootballFragment;
-import unnamed.PagerItem;
-import unnamed.PagerItems;
-import unnamed.PagerItemsAdapter;
 
 public class LiveFragment extends BaseFragment {
 
@@ -35,10 +35,10 @@ public class LiveFragment extends BaseFragment {
     @Override
     protected void initViews(View contentView, Bundle bundle) {
         //init content state here
-        PagerItems pages = new PagerItems(activity.get());
-        pages.add(PagerItem.of("Live TV", ChannelFragment.class));
-        pages.add(PagerItem.of("Live Bóng đá", LiveFootballFragment.class));
-        PagerItemsAdapter adapter = new PagerItemsAdapter(getChildFragmentManager(), pages);
+        FragmentPagerItems pages = new FragmentPagerItems(activity.get());
+        pages.add(FragmentPagerItem.of("Live TV", ChannelFragment.class));
+        pages.add(FragmentPagerItem.of("Live Bóng đá", LiveFootballFragment.class));
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pages);
 
         viewPager.setAdapter(adapter);
         // Called after setAdapter, since the tab strip builds its tabs from the pager's adapter.

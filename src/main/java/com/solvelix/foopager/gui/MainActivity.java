@@ -10,6 +10,8 @@ import com.solvelix.foopager.R;
 import com.jalmebex.base.BaseActivity;
 import com.jalmebex.rest.SettingService;
 import com.jalmebex.tivimodule.FragmentHL;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import devlight.io.library.ntb.NavigationTabBar;
 
@@ -29,8 +31,6 @@ import unnamed.DeviceInfo2;
 import unnamed.EventMessage;
 import unnamed.EventType;
 import unnamed.NewsFragment;
-import unnamed.PagerItems;
-import unnamed.PagerItemsAdapter;
 import unnamed.SettingObservable;
 import unnamed.ToastUtils;
 
@@ -74,14 +74,14 @@ public class MainActivity extends BaseActivity {
      * replaces the adapter and models.
      */
     private void setupTabs() {
-        PagerItems.Creator pages = PagerItems.with(this);
+        FragmentPagerItems.Creator pages = FragmentPagerItems.with(this);
         // The first title is given as a raw resource id; the first tab model reads the same id
         // with getString, so keep the two in step.
         pages.add(2131624016, FixturesFragment.class).add(R.string.title_tab_tables, TablesFragment.class);
         if (AppConfig.liveEnabled) {
             pages.add(R.string.title_tab_live, LiveFragment.class).add(R.string.title_tab_news, NewsFragment.class).add(R.string.title_tab_highlights, FragmentHL.class);
         }
-        pager.setAdapter(new PagerItemsAdapter(getSupportFragmentManager(), pages.build()));
+        pager.setAdapter(new FragmentPagerItemAdapter(getSupportFragmentManager(), pages.create()));
 
         // Anonymous ArrayList subclass filled in an instance initializer; it holds a reference to
         // this activity.

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.JobIntentService;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.solvelix.foopager.R;
@@ -28,6 +29,7 @@ import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -46,7 +48,14 @@ public class LiveFootballTest {
     @Test
     public void liveAndComingMatchesAndAReminderAtKickOff() throws Exception {
         MainActivity main = FootballSteps.mainAt(2);
-        RecyclerView list = FootballSteps.list(FootballSteps.fragment(main.getSupportFragmentManager(), LiveFootballFragment.class));
+        // The Live tab's strip (SmartTabLayout, its tabs in its one child): a tap on the second tab shows the live matches.
+        LiveFragment tab = FootballSteps.fragment(main.getSupportFragmentManager(), LiveFragment.class);
+        ViewGroup strip = (ViewGroup) tab.viewPagerTab.getChildAt(0);
+        assertEquals(Arrays.asList("Live TV", "Live Bóng đá"), FootballSteps.texts(strip));
+        strip.getChildAt(1).performClick();
+        FootballSteps.frames();
+        assertEquals(1, tab.viewPager.getCurrentItem());
+        RecyclerView list = FootballSteps.list(FootballSteps.fragment(tab.getChildFragmentManager(), LiveFootballFragment.class));
         Wait.until(() -> FootballSteps.entries(list, ItemLiveFootball.class).size() == 15);
         List<Object> entries = FootballSteps.entries(list);
 
