@@ -7,6 +7,8 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import org.jsoup.Jsoup;
@@ -160,20 +162,28 @@ public final class AppUtils {
     }
 
     /**
-     * The installer screen for a downloaded apk, started from the application context.
+     * The installer screen for a downloaded apk, started from the application context; from API 24
+     * the apk is handed over as a content URI of the app's FileProvider, readable by the installer.
      */
     public static Intent getInstallIntent(File apk) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+        Uri uri = Uri.fromFile(apk);
+        if (Build.VERSION.SDK_INT >= 24) {
+            uri = FileProvider.getUriForFile(AppContext.get(), AppContext.get().getPackageName() + ".fileprovider", apk);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
 
     /**
-     * Where a download of the url is saved: the url's file name in the app's cache folder.
+     * Where a download of the url is saved: the url's file name in the app's external cache folder,
+     * or in its cache folder when there is no external one.
      */
     public static String getFilePath(String url) {
         String name = Uri.parse(url).getLastPathSegment();
-        return new File(AppContext.get().getCacheDir(), TextUtils.isEmpty(name) ? "update.apk" : name).getAbsolutePath();
+        File dir = AppContext.get().getExternalCacheDir();
+        return new File(dir != null ? dir : AppContext.get().getCacheDir(), TextUtils.isEmpty(name) ? "update.apk" : name).getAbsolutePath();
     }
 }

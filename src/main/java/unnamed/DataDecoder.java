@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.lang.ref.WeakReference;
-import java.nio.charset.StandardCharsets;
+import java.nio.charset.Charset;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -79,15 +79,15 @@ public class DataDecoder {
     /** Base64 text to its UTF-8 string; null stays null. */
     public static String decode(String text) {
         if (text == null) return null;
-        return new String(Base64.decode(text, Base64.DEFAULT), StandardCharsets.UTF_8);
+        return new String(Base64.decode(text, Base64.DEFAULT), Charset.forName("UTF-8"));
     }
 
     /** Base64 of AES/ECB/PKCS5Padding data, decrypted with the key's UTF-8 bytes. */
     public static String decryptWithKey(String data, String key) {
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
-            return new String(cipher.doFinal(Base64.decode(data.trim(), Base64.DEFAULT)), StandardCharsets.UTF_8);
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(Charset.forName("UTF-8")), "AES"));
+            return new String(cipher.doFinal(Base64.decode(data.trim(), Base64.DEFAULT)), Charset.forName("UTF-8"));
         } catch (Exception e) {
             throw new IllegalStateException("cannot decrypt", e);
         }

@@ -6,7 +6,6 @@ import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.UUID;
 
@@ -37,7 +36,7 @@ public class DeviceInfo2 {
         if (!hashed) return id;
         try {
             StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(id.getBytes(StandardCharsets.UTF_8))) {
+            for (byte b : MessageDigest.getInstance("MD5").digest(id.getBytes("UTF-8"))) {
                 hex.append(String.format("%02x", b));
             }
             return hex.toString();

@@ -5,6 +5,10 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.os.Build;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.ColorUtils;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -21,14 +25,24 @@ public class ViewUtils {
         GradientDrawable shape = new GradientDrawable();
         shape.setColor(fillColor);
         shape.setStroke(1, borderColor);
-        return new RippleDrawable(ColorStateList.valueOf(rippleColor), shape, null);
+        if (Build.VERSION.SDK_INT >= 21) {
+            return new RippleDrawable(ColorStateList.valueOf(rippleColor), shape, null);
+        }
+        // Before API 21: while pressed, the ripple's colour over the fill and the border.
+        GradientDrawable pressed = new GradientDrawable();
+        pressed.setColor(ColorUtils.compositeColors(rippleColor, fillColor));
+        pressed.setStroke(1, ColorUtils.compositeColors(rippleColor, borderColor));
+        StateListDrawable states = new StateListDrawable();
+        states.addState(new int[]{android.R.attr.state_pressed}, pressed);
+        states.addState(new int[0], shape);
+        return states;
     }
 
     /** The theme's highlight colour (colorControlHighlight). */
     public static int getThemeColor(Context context) {
         TypedValue value = new TypedValue();
-        context.getTheme().resolveAttribute(android.R.attr.colorControlHighlight, value, true);
-        return value.resourceId != 0 ? context.getResources().getColor(value.resourceId, context.getTheme()) : value.data;
+        context.getTheme().resolveAttribute(R.attr.colorControlHighlight, value, true);
+        return value.resourceId != 0 ? ContextCompat.getColor(context, value.resourceId) : value.data;
     }
 
     public static void setBackground(View view, Drawable drawable) {

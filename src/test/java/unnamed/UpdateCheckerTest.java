@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -66,7 +66,11 @@ public class UpdateCheckerTest {
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         byte[] served = Files.readAllBytes(Paths.get("stubs/server/data/update/foopager-2.0.apk"));
-        assertArrayEquals(served, Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
+        assertEquals("content", install[0].getData().getScheme());
+        assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = app.getContentResolver().openInputStream(install[0].getData())) {
+            assertArrayEquals(served, in.readAllBytes());
+        }
         assertEquals("Tải xuống hoàn tất", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
