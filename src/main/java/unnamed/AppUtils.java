@@ -26,7 +26,7 @@ public final class AppUtils {
      */
     public static String extractSegment(StreamLinkResponse.StreamLink item) {
         if (item.isDirectLink == 1) {
-            return item.link.replace(item.charReplace, item.charWithReplace);
+            return TextUtils.isEmpty(item.charReplace) ? item.link : item.link.replace(item.charReplace, item.charWithReplace);
         }
 
         boolean containReplace = !TextUtils.isEmpty(item.charReplace);

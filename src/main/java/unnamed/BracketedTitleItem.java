@@ -55,7 +55,7 @@ public class BracketedTitleItem extends AbstractDataItem<ChannelCategory.Channel
     holder.time.setVisibility(View.GONE);
     holder.name.setText(data.channelName);
     // Only names starting with "[" are shown
-    if (data.channelName.startsWith("[")) {
+    if (data.channelName != null && data.channelName.startsWith("[")) {
       holder.name.setVisibility(View.VISIBLE);
     } else {
       holder.name.setVisibility(View.GONE);

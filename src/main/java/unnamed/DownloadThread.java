@@ -39,6 +39,7 @@ public class DownloadThread extends Thread {
             int contentLength = connection.getContentLength();
             //如果文件大小不合法
             if (contentLength <= 0) {
+                if (listener != null) listener.onFailure();
                 return;
             }
             //有流的时候保存文件

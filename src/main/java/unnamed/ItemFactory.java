@@ -67,6 +67,7 @@ public class ItemFactory {
                 if (merged) {
                     adapter.collapse(count - 1);
                     adapter.expand(currentHeader);
+                    merged = false;
                 }
                 currentHeader = new ItemHeader(
                         entry.date.day + "/" + entry.date.month + "/" + entry.date.year,
@@ -107,6 +108,7 @@ public class ItemFactory {
                 if (merged) {
                     adapter.collapse(count - 1);
                     adapter.expand(currentHeader);
+                    merged = false;
                 }
                 currentHeader = new ItemHeader(
                         entry.date.day + "/" + entry.date.month + "/" + entry.date.year,

@@ -141,7 +141,7 @@ public class MediaSourceHolder {
     }
 
     public MediaSource getSource(boolean isPrimary) {
-        return isPrimary ? secondarySource : primarySource;
+        return isPrimary ? primarySource : secondarySource;
     }
 
     private DataSource.Factory createDataSourceFactory(boolean disableAlloc) {

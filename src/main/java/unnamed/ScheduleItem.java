@@ -64,10 +64,12 @@ public class ScheduleItem extends AbstractDataItem<FilmListResponse.FilmItem, St
       holder.name.setText(data.description1 + "-" + data.description2);
       // Pulls a date and time such as "12/05 20:30" out of the name
       Pattern p = Pattern.compile("\\d+/\\d+\\s+\\d+:\\d+");
-      Matcher matcher = p.matcher(data.name);
-      // Only the first date and time found in the name is used.
+      Matcher matcher = p.matcher(data.name != null ? data.name : "");
+      // Only the first date and time found in the name is used; without one the time is blank.
       if (matcher.find()) {
         holder.time.setText(matcher.group());
+      } else {
+        holder.time.setText("");
       }
       DataDecoder.loadImage(data.image1Url, holder.icon);
       DataDecoder.loadImage(data.image2Url, holder.icon1);

@@ -269,6 +269,8 @@ public class StreamChannelFragment extends AbsChanelFragment {
         protected String doInBackground(String... params) {
             HttpURLConnection connection = null;
             String strContent = "";
+            // A link on neither host leaves it empty, so no earlier channel's stream plays.
+            resolvedUrl = "";
 
             try {
                 connection = null;
@@ -612,11 +614,12 @@ public class StreamChannelFragment extends AbsChanelFragment {
 
         @Override
         protected Void doInBackground(String... params) {
+            // After a parse failure it stays empty, so no earlier channel's stream plays.
+            resolvedUrl = "";
             try {
                 streamJson = new JSONObject(responseBody);
                 resolvedUrl = streamJson.getString("stream");
-                // Clearing here lets the next fetchFptLink start from an empty body. After a parse
-                // failure the old text remains.
+                // Cleared after use; fetchFptLink and fetchHplusLink also start from an empty body.
                 responseBody = "";
             } catch (JSONException e) {
                 Logger.log(e);
@@ -634,6 +637,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
 
         @Override
         protected Void doInBackground(String... params) {
+            androidUrl = null;
             try {
                 JSONObject jObj = new JSONObject(playlistData);
                 androidUrl = jObj.getJSONObject("data").getString("androidUrl");
@@ -668,6 +672,8 @@ public class StreamChannelFragment extends AbsChanelFragment {
 
         @Override
         protected Void doInBackground(Void... params) {
+            // A page with no stream script leaves it empty, which AndroidUrlTask reads as no link.
+            playlistData = "";
             try {
                 for (Element element : Jsoup.connect("" + currentItem.stream.entry.value).get().getElementsByTag("script")) {
                     for (DataNode dataNode : element.dataNodes()) {
@@ -698,6 +704,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
 
     private void fetchFptLink() {
 
+        responseBody = "";
         URL postUrl = null;
         try {
 
@@ -735,9 +742,8 @@ public class StreamChannelFragment extends AbsChanelFragment {
                     BufferedReader rd = new BufferedReader(new InputStreamReader(is1));
                     String line = "";
                     while ((line = rd.readLine()) != null) {
-                        // This appends to the shared responseBody without separators, so it relies
-                        // on responseBody being empty beforehand. JsonStreamTask resets it only
-                        // after a successful parse.
+                        // This appends to the shared responseBody without separators; it is
+                        // emptied at the start of this method.
                         responseBody = responseBody + line;
                     }
                     is1.close();
@@ -801,6 +807,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
     }
 
     private void fetchHplusLink() {
+        responseBody = "";
         try {
 
             //load cookie
@@ -821,7 +828,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                 String urlStr = "";
                 // The URL is the text between the marker's opening quote and the next quote. From
                 // var link_stream = iosUrl = "abc.m3u8"; it takes abc.m3u8. Without the marker,
-                // responseBody is left unchanged, and HplusLinkTask plays that earlier value.
+                // responseBody stays empty, and HplusLinkTask hands the player no link.
                 if (str0.contains("var link_stream = iosUrl = ")) {
                     String subStr1 = str0.substring(str0.indexOf("var link_stream = iosUrl = \"") + "var link_stream = iosUrl = \"".length());
                     subStr1 = subStr1.substring(0, subStr1.indexOf("\""));

@@ -101,12 +101,12 @@ public class UpdateChecker {
                                         .setNegativeText(R.string.stop)
                                         .setPositiveText(R.string.background)
                                         .onNegative((click1, which1) -> {
-                                            downloadService.cancelDownload();
+                                            if (downloadService != null) downloadService.cancelDownload();
                                             ToastUtils.show(R.string.update_lib_download_cancel);
                                         })
                                         .onPositive((click1, which1) -> {
-                                            downloadService.setRunInBackground(true);
-                                            downloadService.setCurrentProgress(progress);
+                                            if (downloadService != null) downloadService.setRunInBackground(true);
+                                            if (downloadService != null) downloadService.setCurrentProgress(progress);
                                             ToastUtils.show(R.string.update_lib_download_in_background);
                                         })
                                         .show();

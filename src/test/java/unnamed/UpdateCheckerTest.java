@@ -21,10 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import stubserver.StubServer;
 import testutil.Wait;
 
@@ -91,6 +94,30 @@ public class UpdateCheckerTest {
         check();
         assertEquals(asked + 1, updateRequests());
         assertSame(offer, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void downloadWithNoLengthGivenFails() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setChunkedBody("apk", 2));
+        server.start();
+        boolean[] failed = new boolean[1];
+        new DownloadThread(new File(app.getCacheDir(), "chunked.apk").getPath(), server.url("/chunked.apk").toString(), new DownloadThread.DownloadListener() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onProgress(long bytesRead, long contentLength) {
+            }
+
+            @Override
+            public void onFailure() {
+                failed[0] = true;
+            }
+        }).run();
+        server.shutdown();
+        assertTrue(failed[0]);
     }
 
     /** A check built as SettingService builds it; returns when its thread has answered. */

@@ -328,7 +328,7 @@ public class PlayActivity extends BaseActivity implements AdapterView.OnItemSele
                 MediaSourceHolder holder = referer == null ? new MediaSourceHolder(PlayActivity.this, uri, type)
                         : new MediaSourceHolder(PlayActivity.this, uri, type, null, referer);
                 loadingView.setVisibility(View.VISIBLE);
-                exoPlayer.prepare(holder.getSource(false));
+                exoPlayer.prepare(holder.getSource(true));
                 exoPlayer.setPlayWhenReady(true);
             } catch (Exception e) {
                 Logger.log(e);

@@ -1,6 +1,8 @@
 package com.jalmebex;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -16,6 +18,7 @@ import com.ixvaro.xemtivi.ViewActivity;
 import com.solvelix.foopager.MyPlayActivity;
 import com.solvelix.foopager.R;
 import com.solvelix.foopager.gui.Screens;
+import com.valrotia.player.widget.ExoVideoAnim;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,7 @@ import unnamed.TvChannelResponse;
 import unnamed.TvLinkFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +112,15 @@ public class PlayActivityTest {
         // ViewActivity loads the page in its WebView (whose media request would then be played).
         ViewActivity v = Robolectric.buildActivity(ViewActivity.class, next).setup().get();
         assertEquals("http://web.channels.example/xem/bongda", shadowOf((WebView) v.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void loadingAnimationMadeInCodeMeasuresAndDraws() {
+        ExoVideoAnim anim = new ExoVideoAnim(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        anim.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        anim.layout(0, 0, anim.getMeasuredWidth(), anim.getMeasuredHeight());
+        anim.draw(new Canvas(Bitmap.createBitmap(anim.getMeasuredWidth(), anim.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
+        assertTrue(anim.getMeasuredWidth() > 3 * anim.getMeasuredHeight() - 1 && anim.getMeasuredHeight() > 0);
     }
 
     private static SimpleExoPlayer player(PlayActivity p) {

@@ -107,6 +107,12 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
     private boolean reloaded = false;
 
     /**
+     * Set when a "page" link's first page finishes, so that the finish of the second-stage page
+     * loads nothing again. loadLink clears it.
+     */
+    private boolean pageFinished = false;
+
+    /**
      * The last media URL taken from the page (after any https to http change), used to skip
      * repeats of the same resource.
      */
@@ -126,8 +132,8 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
     private Vector<String> pendingStreamUrls = new Vector<>();
 
     /**
-     * Delayed hide-progress tasks. loadLink cancels them so that a timer from an earlier link
-     * cannot hide the progress of a new one.
+     * Delayed hide-progress and fallback-play tasks. loadLink cancels them so that a timer from an
+     * earlier link cannot hide the progress of a new one or play on it.
      */
     private Vector<Runnable> pendingRunnables = new Vector<>();
 
@@ -260,8 +266,11 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
             mWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
 
-        // Page scripts reach HtmlViewerBridge under the name "HtmlViewer".
-        mWebView.addJavascriptInterface(new HtmlViewerBridge(), "HtmlViewer");
+        // Page scripts reach HtmlViewerBridge under the name "HtmlViewer". Below API 17 a bridge
+        // exposes every public method to page script, so it is added from API 17 on.
+        if (Build.VERSION.SDK_INT >= 17) {
+            mWebView.addJavascriptInterface(new HtmlViewerBridge(), "HtmlViewer");
+        }
         mWebView.setWebChromeClient(new WebChromeClient());
 
         mWebView.setWebViewClient(new VideoWebViewClient());
@@ -382,6 +391,8 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
     protected void onDestroy() {
         mWebView.stopLoading();
         mWebView.loadUrl("");
+        mWebView.destroy();
+        handler.removeCallbacksAndMessages(null);
 
         super.onDestroy();
     }
@@ -412,6 +423,7 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
         bufferStalled = false;
         bufferCount = 0;
         reloaded = false;
+        pageFinished = false;
         redirectCount = 0;
         pendingLink = null;
 
@@ -642,6 +654,9 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
 
     public class VideoWebViewClient extends WebViewClient {
 
+        /** The 4-second fallback of a mode 1 link; loadLink and the first start cancel it. */
+        private final Runnable fallbackPlay = this::reloadWithUrl;
+
         VideoWebViewClient() {
         }
 
@@ -667,7 +682,7 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
                         kv = p.split(":");
                         if (kv != null && kv.length >= 2) {
                             String k = kv[0].trim();
-                            String v = p.substring(k.length() + 1).trim();
+                            String v = p.substring(p.indexOf(':') + 1).trim();
                             url = url.replace(k, v);
                         }
                     }
@@ -736,10 +751,14 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
             pendingRunnables.add(hidePendingProgress);
             handler.postDelayed(hidePendingProgress, 5000);
 
-            // Second-stage loads apply only to "page" links.
+            // Second-stage loads apply only to "page" links, once per link.
             if (currentLink == null || currentLink.type == null || !currentLink.type.equals("page")) {
                 return;
             }
+            if (pageFinished) {
+                return;
+            }
+            pageFinished = true;
 
             if (currentLink.mode.intValue() == 2) {
                 if (currentLink.overrideUrl != null && currentLink.overrideUrl.length() > 0) {
@@ -947,9 +966,8 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
                             if (redirectCount >= currentLink.minMediaHits) {
                                 reloadWithUrl();
                             } else if (redirectCount == 1) {
-                                handler.postDelayed(() -> {
-                                    reloadWithUrl();
-                                }, 4000);
+                                pendingRunnables.add(fallbackPlay);
+                                handler.postDelayed(fallbackPlay, 4000);
                             }
                         }
                     }
@@ -964,6 +982,7 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
                     // avoid reload twice
                     if (!reloaded) {
                         reloaded = true;
+                        handler.removeCallbacks(fallbackPlay);
                         // The page is blanked before playback so it stops fetching alongside the
                         // player.
                         mWebView.stopLoading();

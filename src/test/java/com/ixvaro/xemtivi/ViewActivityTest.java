@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebViewClient;
 
 import com.google.gson.Gson;
 import com.solvelix.foopager.R;
@@ -14,7 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +27,7 @@ import unnamed.Channel;
 import unnamed.HttpRequest2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +77,40 @@ public class ViewActivityTest {
         a.clickableView.performClick();
         assertEquals(View.VISIBLE, a.mLink3.getVisibility());
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again (its flag is static)
+    }
+
+    @Test
+    public void pageLinksLoadTheirSecondStageOnceAndAFallbackPlaysOnlyOnItsOwnLink() {
+        Screens.configLoaded();
+        String page = "http://web.channels.example/xem/";
+        Channel.ChannelInfo channel = new Gson().fromJson("{\"links\": ["
+                + "{\"type\": \"page\", \"mode\": 3, \"url\": \"" + page + "a\", \"params\": \"quality:hd;{id}:vtv5\"},"
+                + "{\"type\": \"page\", \"mode\": 1, \"minMediaHits\": 2, \"url\": \"" + page + "b\"},"
+                + "{\"type\": \"page\", \"mode\": 1, \"minMediaHits\": 2, \"url\": \"" + page + "c\"}]}", Channel.ChannelInfo.class);
+        ViewActivity a = Robolectric.buildActivity(ViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ViewActivity.class).putExtra("channel", channel)).setup().get();
+        ShadowWebView web = shadowOf(a.mWebView);
+        WebViewClient client = web.getWebViewClient();
+
+        // Mode 3: the page's finish loads the second stage, its "{id}" set from the params; that
+        // page's own finish loads nothing more.
+        assertEquals(page + "a", web.getLastLoadedUrl());
+        client.onPageFinished(a.mWebView, page + "a");
+        assertEquals("http://player.example/live/vtv5.html", web.getLastLoadedUrl());
+        a.mWebView.loadUrl("about:blank");
+        client.onPageFinished(a.mWebView, "http://player.example/live/vtv5.html");
+        assertEquals("about:blank", web.getLastLoadedUrl());
+
+        // Mode 1 with two hits needed: a first hit plays after 4 s, unless another link is chosen.
+        a.mLink2.performClick();
+        client.onLoadResource(a.mWebView, LIVE + "vtv3/index.m3u8");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        a.mLink3.performClick();
+        client.onLoadResource(a.mWebView, LIVE + "vtv4/index.m3u8");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertNull(a.videoView.getVideoUri());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        playing(a, LIVE + "vtv4/index.m3u8");
     }
 
     private static String version() {

@@ -95,8 +95,12 @@ public class NewsCommentActivity extends BaseActivity {
                 if (response == null || response.data != 1) {
                     ToastUtils.show(R.string.text_warning_send_comment_failed);
                 } else {
-                    mEditTextContent.setText("");
                     ToastUtils.show(R.string.text_sent_comment);
+                    // Once the screen is destroyed its views are unbound (null): nothing to update.
+                    if (mEditTextContent == null) {
+                        return;
+                    }
+                    mEditTextContent.setText("");
                     // Shown locally with id -1 and the current time in seconds instead of
                     // reloading the list.
                     commentFragment.addComment(new CommentListResponse.Comment(-1, comment.id, name, content, Calendar.getInstance().getTimeInMillis() / 1000));

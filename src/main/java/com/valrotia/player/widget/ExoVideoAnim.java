@@ -30,7 +30,7 @@ public class ExoVideoAnim extends View {
     private int step = 2;
 
     public ExoVideoAnim(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ExoVideoAnim(Context context, AttributeSet attrs) {

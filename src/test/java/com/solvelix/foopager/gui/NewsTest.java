@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -82,7 +83,8 @@ public class NewsTest {
         // All comments: the posted one comes back from the server, at the top; the name is kept.
         FootballSteps.frames();
         detail.mButtonMore.performClick();
-        NewsCommentActivity all = Robolectric.buildActivity(NewsCommentActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ActivityController<NewsCommentActivity> allScreen = Robolectric.buildActivity(NewsCommentActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        NewsCommentActivity all = allScreen.get();
         assertEquals("Tý", all.mEditTextName.getText().toString());
         RecyclerView comments = FootballSteps.list(FootballSteps.fragment(all.getSupportFragmentManager(), NewsCommentsFragment.class));
         Wait.until(() -> FootballSteps.entries(comments, ItemComment.class).size() == 4);
@@ -98,5 +100,12 @@ public class NewsTest {
         assertTrue(String.join(" ", FootballSteps.texts(FootballSteps.row(comments, 0))).contains(today));
         assertEquals("", all.mEditTextContent.getText().toString());
         assertEquals(lists, FootballSteps.requests("GET_LIST_COMMENT"));
+
+        // Sent as the screen closes: the reply comes to a destroyed screen and is still told.
+        FootballSteps.frames();
+        all.mEditTextContent.setText("Lần ba");
+        all.mButtonComment.performClick();
+        allScreen.pause().stop().destroy();
+        Wait.until(() -> "Đã gửi bình luận".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,6 +1,7 @@
 package com.solvelix.foopager.gui.tivi;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,9 +13,13 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
+import stubserver.StubServer;
 import testutil.Wait;
 import unnamed.ChannelCategory;
 import unnamed.ChannelConfig;
@@ -27,7 +32,9 @@ import unnamed.NameItem;
 import unnamed.TvChannelResponse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 11: the Live TV pages of sources 5 to 10, each from its own server, and their taps (source 7 gets only its HTV list here). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +63,12 @@ public class LiveTvSourcesTest {
         assertEquals("Hà Nội-Hải Phòng", LiveTv.shownName(direct, 1));
         assertEquals("05/06 18:00", ((TextView) LiveTv.grid(direct).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.time)).getText().toString());
         assertEquals("Người đi tìm", ((FilmListResponse.FilmItem) played(direct, 4)).name);
+        // A row rebound to a match with no name (so no date in it) shows no time.
+        LiveTv.shownName(direct, 1);
+        RecyclerView.ViewHolder row = LiveTv.grid(direct).findViewHolderForAdapterPosition(1);
+        LiveTv.adapter(direct).bindViewHolder(row, 8);
+        assertEquals("Thanh Hóa-SLNA", ((TextView) row.itemView.findViewById(R.id.name)).getText().toString());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.time)).getText().toString());
 
         AbsChanelFragment vmt = LiveTv.page(channels, 8);
         ItemAdapter<ListEntry> names = LiveTv.loaded(vmt);
@@ -66,23 +79,39 @@ public class LiveTvSourcesTest {
         assertEquals(Arrays.asList("Kênh HD", "Phim truyện"), LiveTv.headers(LiveTv.loaded(json)));
         assertEquals("http://live.channels.example/j/vtv6.m3u8", ((ChannelSection.SectionItem) played(json, 1)).channels.get(0).link);
         assertEquals("[HD] Phim Việt", ((ChannelCategory.Channel) played(json, 4)).channelName);
+        assertEquals(View.GONE, nameView(json, 6).getVisibility());
     }
 
     @Test
     public void streamTilesFollowTheirServerKeyToTheStreamTheServerGives() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler host = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
         AbsChanelFragment stream = LiveTv.page(LiveTv.channels(LiveTv.open().get()), 4);
         LiveTv.loaded(stream);
+        // A talktv page with no stream script plays nothing.
+        LiveTv.tap(stream, 14);
         assertStream("http://live.channels.example/tvnet/vtv1_hd.m3u8", "tvnet", played(stream, 1));
         assertStream("http://live.channels.example/fpt/vtv3-hd/q3.m3u8", "fpt", played(stream, 2));
         assertStream("http://live.channels.example/hplus/htv7.hls.m3u8", "hplus", played(stream, 3));
+        // fpt after hplus: its answer is read alone.
+        assertStream("http://live.channels.example/fpt/vtv3-hd/q3.m3u8", "fpt", played(stream, 2));
         assertStream("http://live.channels.example/kpm/index.m3u8", "m3u8", played(stream, 5));
         assertTrue(((ChannelConfig.KeyValue) played(stream, 7)).key.matches("http://live\\.channels\\.example/vtv9/index\\.m3u8\\?token=[0-9a-f]{16}"));
         assertStream("http://live.channels.example/talktv/bongda/chunklist.m3u8", "talktv", played(stream, 8));
+        LiveTv.tap(stream, 14);
+        Wait.until(() -> asked("/xem/offline") == 2);
+        long settled = System.currentTimeMillis() + 1000;
+        Wait.until(() -> System.currentTimeMillis() > settled);
+        for (Intent left; (left = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            assertNotEquals(PlayActivity.class.getName(), left.getComponent().getClassName());
 
         LiveTv.tap(stream, 13);
         Intent youtube = LiveTv.started();
         assertEquals(Intent.ACTION_VIEW, youtube.getAction());
         assertEquals("https://www.youtube.com/watch?v=intro", youtube.getDataString());
+        Thread.setDefaultUncaughtExceptionHandler(host);
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     private static TextView nameView(AbsChanelFragment page, int position) {
@@ -96,6 +125,12 @@ public class LiveTvSourcesTest {
         Intent player = LiveTv.started();
         assertEquals(PlayActivity.class.getName(), player.getComponent().getClassName());
         return player.getSerializableExtra("data");
+    }
+
+    private static long asked(String suffix) {
+        synchronized (StubServer.REQUESTS) {
+            return StubServer.REQUESTS.stream().filter(r -> r.endsWith(suffix)).count();
+        }
     }
 
     private static void assertStream(String url, String server, Object played) {
