@@ -112,14 +112,14 @@ public final class AdsManager {
         }
     }
 
-    public static final class InMobiInterstitial2 extends Interstitial {
-        private static final InMobiInterstitial2 INSTANCE = new InMobiInterstitial2();
+    public static final class InMobiInterstitial extends Interstitial {
+        private static final InMobiInterstitial INSTANCE = new InMobiInterstitial();
 
-        private InMobiInterstitial2() {
-            super("InMobiInterstitial2");
+        private InMobiInterstitial() {
+            super("InMobiInterstitial");
         }
 
-        public static InMobiInterstitial2 getInstance() {
+        public static InMobiInterstitial getInstance() {
             return INSTANCE;
         }
     }

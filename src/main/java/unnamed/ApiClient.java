@@ -19,28 +19,28 @@ public class ApiClient {
     }
 
     public static Observable<String> fetchText(String url) {
-        return HttpRequest2.get(url).build().asText();
+        return HttpRequest.get(url).build().asText();
     }
 
     public static Observable<TvChannelResponse> fetchModel(String url) {
-        return HttpRequest2.get(url).build().parseAs(TvChannelResponse.class);
+        return HttpRequest.get(url).build().parseAs(TvChannelResponse.class);
     }
 
     public static Observable<ScheduleResponse> fetchStartVnSc() {
-        return HttpRequest2.get(RemoteConfig.load().extras.startVnScUrl).build().parseAs(ScheduleResponse.class);
+        return HttpRequest.get(RemoteConfig.load().extras.startVnScUrl).build().parseAs(ScheduleResponse.class);
     }
 
     public static Observable<ScheduleResponse> fetchStartVnList() {
-        return HttpRequest2.get(RemoteConfig.load().extras.startVnListUrl).build().parseAs(ScheduleResponse.class);
+        return HttpRequest.get(RemoteConfig.load().extras.startVnListUrl).build().parseAs(ScheduleResponse.class);
     }
 
     public static Observable<String> fetchTextWithParam(String url, String key) {
-        return HttpRequest2.get(url).addParam("key", key).build().asText();
+        return HttpRequest.get(url).addParam("key", key).build().asText();
     }
 
     /** Each entry of params goes with the request; the callback gets the body on the main thread. */
     public static Disposable fetchWithParams(String url, Map<String, String> params, ResponseCallback<String> callback) {
-        HttpRequest2 request = HttpRequest2.get(url);
+        HttpRequest request = HttpRequest.get(url);
         for (Map.Entry<String, String> e : params.entrySet()) {
             request.addParam(e.getKey(), e.getValue());
         }

@@ -15,13 +15,13 @@ public class ChannelListFragment extends AbsChanelFragment {
     protected void reloadContent() {
         showLoading();
         items.clear();
-        subscriptions.add(HttpRequest2.get("http://203.0.113.10/GAME/livetv/livetivi_football.php")
+        subscriptions.add(HttpRequest.get("http://203.0.113.10/GAME/livetv/livetivi_football.php")
                 .addParam("method", "GET_LIST_CHANEL")
                 .addParam("package_name", "com.example.app")
                 .build()
                 .parseAs(CategoryResponse.class)
                 .map(channelResponse -> {
-                    items.addAll(ItemFactory2.createSectionsFromGroups(channelResponse.categories));
+                    items.addAll(ChannelItemFactory.createSectionsFromGroups(channelResponse.categories));
                     return true;
                 })
                 .subscribeOn(Schedulers.io())

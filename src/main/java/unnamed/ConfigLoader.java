@@ -36,7 +36,7 @@ public class ConfigLoader {
      * {@link RemoteConfig#load()} gives it, the data file is in as well.
      */
     public static Observable<Boolean> load() {
-        return Observable.zip(HttpRequest2.get(configUrl).build().asText(), HttpRequest2.get(dataUrl).build().asText(),
+        return Observable.zip(HttpRequest.get(configUrl).build().asText(), HttpRequest.get(dataUrl).build().asText(),
                 (configJson, data) -> {
                     RemoteConfig config = new Gson().fromJson(configJson, RemoteConfig.class);
                     DataDecoder.load(data);

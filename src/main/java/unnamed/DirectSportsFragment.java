@@ -23,13 +23,13 @@ public class DirectSportsFragment extends AbsChanelFragment {
 
                     try {
                         FilmListResponse.FilmItem[] itemList = new GsonBuilder().create().fromJson(DataDecoder.decryptWithKey(response1, "YOUR_DECRYPT_KEY"), FilmListResponse.FilmItem[].class);
-                        items.add(ItemFactory2.createSectionFromItems("Trực tiếp bóng đá", itemList));
+                        items.add(ChannelItemFactory.createSectionFromItems("Trực tiếp bóng đá", itemList));
                     } catch (Exception ignored) {
                     }
 
                     try {
                         FilmListResponse filmListResponse = new GsonBuilder().setLenient().create().fromJson(DataDecoder.decryptWithKey(response2, "YOUR_DECRYPT_KEY"), FilmListResponse.class);
-                        items.addAll(ItemFactory2.createSectionsFromData(filmListResponse));
+                        items.addAll(ChannelItemFactory.createSectionsFromData(filmListResponse));
                     } catch (Exception ignored) {
                     }
 

@@ -17,7 +17,7 @@ public class FootballApi {
             callback.onError(new Throwable("Permission denied!"));
         }
 
-        return HttpRequest2.get(DOMAIN_NAME + API_NAME)
+        return HttpRequest.get(DOMAIN_NAME + API_NAME)
                 .addParam("package_name", PACKAGE_NAME)
                 .addParam("method", "GET_LIST_TABLES")
                 .addParam("season_id", String.valueOf(seasonId))
@@ -36,7 +36,7 @@ public class FootballApi {
             callback.onError(new Throwable("Permission denied!"));
         }
 
-        return HttpRequest2.get(DOMAIN_NAME + API_NAME)
+        return HttpRequest.get(DOMAIN_NAME + API_NAME)
                 .addParam("package_name", PACKAGE_NAME)
                 .addParam("method", "GET_FILTER_TABLES")
                 .build()
@@ -54,7 +54,7 @@ public class FootballApi {
             callback.onError(new Throwable("Permission denied!"));
         }
 
-        return HttpRequest2.get(DOMAIN_NAME + API_NAME)
+        return HttpRequest.get(DOMAIN_NAME + API_NAME)
                 .addParam("package_name", PACKAGE_NAME)
                 .addParam("method", "GET_LIST_NEWS")
                 .addParam("index", String.valueOf(index))
@@ -74,7 +74,7 @@ public class FootballApi {
             callback.onError(new Throwable("Permission denied!"));
         }
 
-        return HttpRequest2.get(DOMAIN_NAME + API_NAME)
+        return HttpRequest.get(DOMAIN_NAME + API_NAME)
                 .addParam("package_name", PACKAGE_NAME)
                 .addParam("method", "SEND_COMMENT")
                 .addParam("news_id", String.valueOf(newsId))
@@ -95,7 +95,7 @@ public class FootballApi {
             callback.onError(new Throwable("Permission denied!"));
         }
 
-        return HttpRequest2.get(DOMAIN_NAME + API_NAME)
+        return HttpRequest.get(DOMAIN_NAME + API_NAME)
                 .addParam("package_name", PACKAGE_NAME)
                 .addParam("method", "GET_LIST_COMMENT")
                 .addParam("news_id", String.valueOf(newsId))
@@ -116,7 +116,7 @@ public class FootballApi {
             callback.onError(new Throwable("Permission denied!"));
         }
 
-        return HttpRequest2.get(DOMAIN_NAME + API_NAME)
+        return HttpRequest.get(DOMAIN_NAME + API_NAME)
                 .addParam("package_name", PACKAGE_NAME)
                 .addParam("method", "GET_MATCH_DETAIL")
                 .addParam("match_id", String.valueOf(matchID))
@@ -135,7 +135,7 @@ public class FootballApi {
             callback.onError(new Throwable("Permission denied!"));
         }
 
-        return HttpRequest2.get(DOMAIN_NAME + API_NAME)
+        return HttpRequest.get(DOMAIN_NAME + API_NAME)
                 .addParam("package_name", PACKAGE_NAME)
                 .addParam("method", "GET_CONTENT_NEWS")
                 .addParam("news_id", String.valueOf(newsId))
@@ -155,7 +155,7 @@ public class FootballApi {
         }
 
         Calendar cal = Calendar.getInstance();
-        return HttpRequest2.get(DOMAIN_NAME + API_NAME)
+        return HttpRequest.get(DOMAIN_NAME + API_NAME)
                 .addParam("package_name", PACKAGE_NAME)
                 .addParam("method", "GET_LIST_FIXTURES_MATCH")
                 .addParam("index", String.valueOf(index))
@@ -179,7 +179,7 @@ public class FootballApi {
         }
 
         Calendar cal = Calendar.getInstance();
-        return HttpRequest2.get(DOMAIN_NAME + API_NAME)
+        return HttpRequest.get(DOMAIN_NAME + API_NAME)
                 .addParam("package_name", PACKAGE_NAME)
                 .addParam("method", "GET_LIST_MATCH")
                 .addParam("index", String.valueOf(index))

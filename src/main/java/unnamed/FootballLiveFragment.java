@@ -17,8 +17,8 @@ public class FootballLiveFragment extends AbsChanelFragment {
         showLoading();
         items.clear();
         subscriptions.add(Observable.zip(ApiClient.fetchStartVnSc(), ApiClient.fetchStartVnList(), (scheduleResponse1, scheduleResponse2) -> {
-            items.add(ItemFactory2.createSectionWithList("Live bóng đá", scheduleResponse1.groups.get(0).channels));
-            items.add(ItemFactory2.createSectionWithList("Live TV", scheduleResponse2.groups.get(0).channels));
+            items.add(ChannelItemFactory.createSectionWithList("Live bóng đá", scheduleResponse1.groups.get(0).channels));
+            items.add(ChannelItemFactory.createSectionWithList("Live TV", scheduleResponse2.groups.get(0).channels));
             return true;
         })
                 .subscribeOn(Schedulers.io())

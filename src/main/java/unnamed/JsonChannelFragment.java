@@ -20,11 +20,11 @@ public class JsonChannelFragment extends AbsChanelFragment {
     protected void reloadContent() {
         showLoading();
         items.clear();
-        subscriptions.add(Observable.zip(HttpRequest2.get(RemoteConfig.load().extras.jsonSectionsUrl).build().parseAs(ChannelSection[].class),
-                HttpRequest2.get(RemoteConfig.load().extras.jsonCategoriesUrl).build().parseAs(ChannelCategory[].class),
+        subscriptions.add(Observable.zip(HttpRequest.get(RemoteConfig.load().extras.jsonSectionsUrl).build().parseAs(ChannelSection[].class),
+                HttpRequest.get(RemoteConfig.load().extras.jsonCategoriesUrl).build().parseAs(ChannelCategory[].class),
                 (sections, categories) -> {
-                    items.addAll(ItemFactory2.createSectionsFromArrays(sections));
-                    items.addAll(ItemFactory2.createSectionsFromArray(categories));
+                    items.addAll(ChannelItemFactory.createSectionsFromArrays(sections));
+                    items.addAll(ChannelItemFactory.createSectionsFromArray(categories));
                     return true;
                 })
                 .subscribeOn(Schedulers.io())

@@ -43,7 +43,7 @@ public class LinkResolveTask extends AsyncTask<Channel.ChannelLink, Void, String
                 continue;
             }
             try {
-                String body = HttpRequest2.get(address).addHeaders(headers).build().asText().blockingFirst();
+                String body = HttpRequest.get(address).addHeaders(headers).build().asText().blockingFirst();
                 if (body.trim().startsWith("#EXTM3U")) {
                     return address;
                 }

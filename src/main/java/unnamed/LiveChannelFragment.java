@@ -18,11 +18,11 @@ public class LiveChannelFragment extends AbsChanelFragment {
     protected void reloadContent() {
         showLoading();
         items.clear();
-        subscriptions.add(HttpRequest2.get(RemoteConfig.load().extras.liveUrl)
+        subscriptions.add(HttpRequest.get(RemoteConfig.load().extras.liveUrl)
                 .build()
                 .parseAs(LiveChannelResponse.class)
                 .map(response -> {
-                    items.add(ItemFactory2.createSectionFromChannels("Live bóng đá", response));
+                    items.add(ChannelItemFactory.createSectionFromChannels("Live bóng đá", response));
                     return true;
                 })
                 .subscribeOn(Schedulers.io())

@@ -80,7 +80,7 @@ public class MultiSourceFragment extends AbsChanelFragment {
                             String json = DataDecoder.decryptWithKey(liveJson, key).trim();
                             MatchResponse matchResponse = jsonReader.fromJson(json, MatchResponse.class);
                             if (matchResponse.matches.size() > 0) {
-                                items.add(ItemFactory2.createSectionFromLinks("Live bóng đá", matchResponse));
+                                items.add(ChannelItemFactory.createSectionFromLinks("Live bóng đá", matchResponse));
                             }
                         } catch (Exception e) {
                             Logger.log(e);
@@ -88,8 +88,8 @@ public class MultiSourceFragment extends AbsChanelFragment {
 
                         try {
                             String json = DataDecoder.decryptWithKey(channelJson, key).trim();
-                            LiveChannelResponse2 channelResponse = jsonReader.fromJson(json, LiveChannelResponse2.class);
-                            items.addAll(ItemFactory2.createSectionsFromLinks(channelResponse));
+                            LiveCategoryResponse channelResponse = jsonReader.fromJson(json, LiveCategoryResponse.class);
+                            items.addAll(ChannelItemFactory.createSectionsFromLinks(channelResponse));
                         } catch (Exception e) {
                             Logger.log(e);
                         }
@@ -97,7 +97,7 @@ public class MultiSourceFragment extends AbsChanelFragment {
                         try {
                             String json = DataDecoder.decryptWithKey(radioJson, key).trim();
                             StreamItem[] arrays = jsonReader.fromJson(json, StreamItem[].class);
-                            items.add(ItemFactory2.createSectionFromRadio("Radio", arrays));
+                            items.add(ChannelItemFactory.createSectionFromRadio("Radio", arrays));
                         } catch (Exception e) {
                             Logger.log(e);
                         }
@@ -120,8 +120,8 @@ public class MultiSourceFragment extends AbsChanelFragment {
     @Override
     public boolean onItemClick(View view, int position) {
         ListEntry item = adapter.getItem(position);
-        if (item instanceof ChannelItem2) {
-            MatchResponse.Match match = (MatchResponse.Match) ((ChannelItem2) item).getData();
+        if (item instanceof MatchItem) {
+            MatchResponse.Match match = (MatchResponse.Match) ((MatchItem) item).getData();
             if (match.streams == null || match.streams.size() == 0) {
                 new AlertDialogBuilder.Builder(activity.get())
                         .title("Thông tin")
@@ -136,7 +136,7 @@ public class MultiSourceFragment extends AbsChanelFragment {
                                         String key = new String(Base64.decode(keyString, Base64.DEFAULT), "UTF-8");
                                         String json = DataDecoder.decryptWithKey(s, key).trim();
                                         MatchResponse matchResponse = jsonReader.fromJson(json, MatchResponse.class);
-                                        items.set(0, ItemFactory2.createSectionFromLinks("Live bóng đá", matchResponse));
+                                        items.set(0, ChannelItemFactory.createSectionFromLinks("Live bóng đá", matchResponse));
                                         return true;
                                     })
                                     .subscribeOn(Schedulers.io())

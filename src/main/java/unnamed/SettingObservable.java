@@ -11,8 +11,8 @@ import io.reactivex.Observable;
 public class SettingObservable {
 
     public static Observable<Boolean> get() {
-        return Observable.defer(() -> HttpRequest2.get(RemoteConfig.load().settings.url)
-                .addParam("device", DeviceInfo2.getDeviceId(true))
+        return Observable.defer(() -> HttpRequest.get(RemoteConfig.load().settings.url)
+                .addParam("device", DeviceUtils.getDeviceId(true))
                 .addParam("package", AppContext.get().getPackageName())
                 .build().asText())
                 .map(body -> new JSONObject(body).optBoolean("exists"))

@@ -14,7 +14,7 @@ import java.util.List;
  * Live channel tile that shows only its icon. The name is still set and highlighted, but kept
  * hidden.
  */
-public class SimpleImageItem extends AbstractDataItem<LiveChannelResponse2.LiveChannelItem, String> implements SearchableItem<String>, BindableItem, Serializable {
+public class SimpleImageItem extends AbstractDataItem<LiveCategoryResponse.LiveChannelItem, String> implements SearchableItem<String>, BindableItem, Serializable {
 
   @Override
   public void bindViewHolder(final ItemAdapter adapter, final RecyclerView.ViewHolder viewHolder, final int position, final List payloads) {
@@ -26,7 +26,7 @@ public class SimpleImageItem extends AbstractDataItem<LiveChannelResponse2.LiveC
     return newViewHolder(view, adapter);
   }
 
-  public SimpleImageItem(String childId, LiveChannelResponse2.LiveChannelItem data) {
+  public SimpleImageItem(String childId, LiveCategoryResponse.LiveChannelItem data) {
     super(childId, data);
   }
 

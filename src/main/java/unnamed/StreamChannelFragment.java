@@ -181,7 +181,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                subscriptions.add(HttpRequest2
+                subscriptions.add(HttpRequest
                         .get("https://api.example/AppStream?act=getarrraystream")
                         .addHeader("Authorization", buildAuthToken())
                         .addHeaders(buildRefererHeaders())
@@ -349,7 +349,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
 
     // Base64 of the joined Base64 parts, with the first 4 and the next 8 characters swapped
     public String buildAuthToken() {
-        String stringBuilder = DeviceInfo2.getDeviceId(true) + "_" + currentTimestamp() + "_com.xembongdativi.tivi";
+        String stringBuilder = DeviceUtils.getDeviceId(true) + "_" + currentTimestamp() + "_com.xembongdativi.tivi";
         String guidKeyHex = "YOUR_SECRET_KEY";
         try {
             // The inner encodings' line breaks are stripped before the outer encode, so they never
@@ -370,7 +370,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
 
     @Override
     protected void reloadContent() {
-        subscriptions.add(HttpRequest2.get("https://api.example/AppStream?act=jsonapptivi")
+        subscriptions.add(HttpRequest.get("https://api.example/AppStream?act=jsonapptivi")
                 .addHeader("Authorization", buildAuthToken())
                 .build()
                 .parseAs(ChannelConfig.class)
@@ -400,7 +400,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
                         if (channelInfoHashMap != null) {
                             // items is added to rather than replaced. The adapter gets its own
                             // copy so later changes to items don't reach it.
-                            items.addAll(ItemFactory2.createSectionsFromMap(channelInfoHashMap));
+                            items.addAll(ChannelItemFactory.createSectionsFromMap(channelInfoHashMap));
                             adapter.setItems(new CopyOnWriteArrayList<>(items));
                         }
                     }
@@ -871,7 +871,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
      * Every request carries a freshly built Authorization token.
      */
     public Disposable fetch(String url, final ResponseCallback<String> cb) {
-        return HttpRequest2.get(url)
+        return HttpRequest.get(url)
                 .addHeader("Authorization", buildAuthToken())
                 .build()
                 .asText()
@@ -883,7 +883,7 @@ public class StreamChannelFragment extends AbsChanelFragment {
     }
 
     public <T> Disposable fetchParsed(String url, final ApiClient.Parser<T> parser, final ResponseCallback<T> cb) {
-        return HttpRequest2.get(url)
+        return HttpRequest.get(url)
                 .addHeader("Authorization", buildAuthToken())
                 .build()
                 .asText()

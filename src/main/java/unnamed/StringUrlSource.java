@@ -21,7 +21,7 @@ public class StringUrlSource implements UrlSource {
     @Override
     public String read() throws IOException {
         try {
-            return HttpRequest2.get(url).addHeader("User-Agent", UrlUtils.USER_AGENT).build().asText().blockingFirst();
+            return HttpRequest.get(url).addHeader("User-Agent", UrlUtils.USER_AGENT).build().asText().blockingFirst();
         } catch (RuntimeException e) {
             throw new IOException(e.getCause() != null ? e.getCause() : e);
         }

@@ -18,11 +18,11 @@ public class TvChannelFragment extends AbsChanelFragment {
     protected void reloadContent() {
         showLoading();
         items.clear();
-        subscriptions.add(HttpRequest2.get(RemoteConfig.load().extras.tvUrl)
+        subscriptions.add(HttpRequest.get(RemoteConfig.load().extras.tvUrl)
                 .build()
                 .parseAs(ChannelResponse.class)
                 .map(response -> {
-                    items.addAll(ItemFactory2.createErrorSections(response));
+                    items.addAll(ChannelItemFactory.createErrorSections(response));
                     return true;
                 })
                 .subscribeOn(Schedulers.io())

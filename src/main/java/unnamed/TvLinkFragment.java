@@ -39,7 +39,7 @@ public class TvLinkFragment extends AbsChanelFragment {
                 .map(tvChannelResponse -> {
                     for (TvChannelResponse.TvChannelGroup group : tvChannelResponse.channels) {
                         if (group != null && group.channels != null && group.channels.size() > 0) {
-                            items.add(ItemFactory2.createSection(group.channelName, group.channels));
+                            items.add(ChannelItemFactory.createSection(group.channelName, group.channels));
                         }
                     }
                     return true;

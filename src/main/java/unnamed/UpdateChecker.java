@@ -191,7 +191,7 @@ public class UpdateChecker {
     }
 
     public void checkUpdate() {
-        if (!DeviceInfo2.isNetworkAvailable()) {
+        if (!DeviceUtils.isNetworkAvailable()) {
             ToastUtils.show(R.string.update_lib_network_not_available);
             return;
         }

@@ -16,7 +16,7 @@ public class VideoListFetcher {
 
     /** One page of the list at url; a null pageToken asks for the first page. */
     public static Observable<VideoListResult> fetch(String url, String pageToken) {
-        HttpRequest2 request = HttpRequest2.get(url);
+        HttpRequest request = HttpRequest.get(url);
         if (pageToken != null)
             request.addParam("pageToken", pageToken);
         return request.build().parseAs(VideoListResult.class);

@@ -40,7 +40,7 @@ public class VmtChannelFragment extends AbsChanelFragment {
                 .flatMap(new Function<String, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(String s) throws Exception {
-                        return HttpRequest2.get("http://www.channels.example/vmt5/get_au.php?" +
+                        return HttpRequest.get("http://www.channels.example/vmt5/get_au.php?" +
                                 (s.trim().equals("1") ? "" : "pa=com.example.viewer&") +
                                 "vmt=" + VmtChannelFragment.currentMonthStamp())
                                 .addHeader("Referer", "http://www.channels.example/")
@@ -62,16 +62,16 @@ public class VmtChannelFragment extends AbsChanelFragment {
                                 ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/sctv.php", md5Key(keyNew, 19)),
                                 ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/diaphuong.php", md5Key(keyNew, 19)),
                                 ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/quocte.php", md5Key(keyNew, 19))), os -> {
-                            items.add(ItemFactory2.createSectionFromNames("Đặc biệt", parseChannels((String) os[0])));
-                            items.add(ItemFactory2.createSectionFromNames("Thể thao", parseChannels((String) os[1])));
-                            items.add(ItemFactory2.createSectionFromNames("VTV", parseChannels((String) os[2])));
-                            items.add(ItemFactory2.createSectionFromNames("HTVC", parseChannels((String) os[3])));
-                            items.add(ItemFactory2.createSectionFromNames("VTVCab", parseChannels((String) os[4])));
-                            items.add(ItemFactory2.createSectionFromNames("VTC", parseChannels((String) os[5])));
-                            items.add(ItemFactory2.createSectionFromNames("AVG", parseChannels((String) os[6])));
-                            items.add(ItemFactory2.createSectionFromNames("SCTV", parseChannels((String) os[7])));
-                            items.add(ItemFactory2.createSectionFromNames("Địa phương", parseChannels((String) os[8])));
-                            items.add(ItemFactory2.createSectionFromNames("Quốc tế", parseChannels((String) os[9])));
+                            items.add(ChannelItemFactory.createSectionFromNames("Đặc biệt", parseChannels((String) os[0])));
+                            items.add(ChannelItemFactory.createSectionFromNames("Thể thao", parseChannels((String) os[1])));
+                            items.add(ChannelItemFactory.createSectionFromNames("VTV", parseChannels((String) os[2])));
+                            items.add(ChannelItemFactory.createSectionFromNames("HTVC", parseChannels((String) os[3])));
+                            items.add(ChannelItemFactory.createSectionFromNames("VTVCab", parseChannels((String) os[4])));
+                            items.add(ChannelItemFactory.createSectionFromNames("VTC", parseChannels((String) os[5])));
+                            items.add(ChannelItemFactory.createSectionFromNames("AVG", parseChannels((String) os[6])));
+                            items.add(ChannelItemFactory.createSectionFromNames("SCTV", parseChannels((String) os[7])));
+                            items.add(ChannelItemFactory.createSectionFromNames("Địa phương", parseChannels((String) os[8])));
+                            items.add(ChannelItemFactory.createSectionFromNames("Quốc tế", parseChannels((String) os[9])));
                             return true;
                         });
                     }

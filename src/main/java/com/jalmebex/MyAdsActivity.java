@@ -43,7 +43,7 @@ public class MyAdsActivity extends Activity{
 				break;
 			}
 			case 5:{
-				AdsManager.InMobiInterstitial2.getInstance().show();
+				AdsManager.InMobiInterstitial.getInstance().show();
 				break;
 			}
 			case 6: {

@@ -45,7 +45,7 @@ import unnamed.EventType;
 import unnamed.FilmListResponse;
 import unnamed.LastTrackSelection;
 import unnamed.LiveChannelResponse;
-import unnamed.LiveChannelResponse2;
+import unnamed.LiveCategoryResponse;
 import unnamed.LoadControlImpl;
 import unnamed.Logger;
 import unnamed.MatchResponse;
@@ -135,8 +135,8 @@ public class PlayActivity extends BaseActivity implements AdapterView.OnItemSele
             MatchResponse.Match match = (MatchResponse.Match) o;
             addStreams(out, match.streams);
             return match.team1Name + " vs " + match.team2Name;
-        } else if (o instanceof LiveChannelResponse2.LiveChannelItem) {
-            LiveChannelResponse2.LiveChannelItem item = (LiveChannelResponse2.LiveChannelItem) o;
+        } else if (o instanceof LiveCategoryResponse.LiveChannelItem) {
+            LiveCategoryResponse.LiveChannelItem item = (LiveCategoryResponse.LiveChannelItem) o;
             addStreams(out, item.streams);
             return item.name;
         } else if (o instanceof LiveChannelResponse.LiveChannel) {

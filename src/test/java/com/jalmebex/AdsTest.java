@@ -47,7 +47,7 @@ public class AdsTest {
     @Test
     public void adTypeExtraPicksInterstitialAndMissingExtraShowsTheSecond() {
         assertEquals("AdmobInterstitial", shownAd(new Intent().putExtra("ad_type", 1)));
-        assertEquals("InMobiInterstitial2", shownAd(new Intent().putExtra("ad_type", 5)));
+        assertEquals("InMobiInterstitial", shownAd(new Intent().putExtra("ad_type", 5)));
         assertEquals("StartAppInterstitial", shownAd(new Intent()));
         assertEquals(null, shownAd(new Intent().putExtra("ad_type", 7)));
     }

@@ -31,9 +31,9 @@ import unnamed.DataDecoder;
 import unnamed.DimenUtils;
 import unnamed.EventMessage;
 import unnamed.EventType;
-import unnamed.HttpRequest2;
+import unnamed.HttpRequest;
 import unnamed.ItemAdapter;
-import unnamed.ItemFactory2;
+import unnamed.ChannelItemFactory;
 import unnamed.ListEntry;
 import unnamed.ListItem;
 import unnamed.Logger;
@@ -128,7 +128,7 @@ public abstract class AbsChanelFragment extends AbstractListFragment implements 
         // The "data" string loses its first 3 characters before decoding. The result is split into
         // CRLF lines of comma fields: field 1 names the image, 2 is the title, 4 is the stream
         // source. A failure on the whole response yields false.
-        subscriptions.add(HttpRequest2.get("https://radio.example/stations").build().asText().map(resp -> {
+        subscriptions.add(HttpRequest.get("https://radio.example/stations").build().asText().map(resp -> {
             try {
                 JSONObject data = new JSONObject(resp);
                 resp = data.getString("data");
@@ -155,7 +155,7 @@ public abstract class AbsChanelFragment extends AbstractListFragment implements 
                 }
 
                 // The section is appended even when no line parsed.
-                items.add(ItemFactory2.createSingleSection(section));
+                items.add(ChannelItemFactory.createSingleSection(section));
                 return true;
             } catch (Exception ex) {
                 return false;

@@ -35,7 +35,7 @@ import unnamed.AppConfig;
 import unnamed.EventMessage;
 import unnamed.EventType;
 import unnamed.RemoteConfig;
-import unnamed.ViewUtils2;
+import unnamed.KeyboardUtils;
 
 /**
  * Base for fragments. It inflates the layout once and reuses it, binds views, shows the banner and
@@ -138,7 +138,7 @@ public abstract class BaseFragment extends Fragment {
                         // expand the list is reset and shown straight away.
                         searchEdit.setThreshold(2);
                         searchEdit.showDropDown();
-                        ViewUtils2.showKeyboard();
+                        KeyboardUtils.showKeyboard();
                         return true;
                     }
 
@@ -146,7 +146,7 @@ public abstract class BaseFragment extends Fragment {
                     public boolean onMenuItemActionCollapse(MenuItem item) {
                         searchEdit.setText("");
                         searchEdit.clearFocus();
-                        ViewUtils2.hideKeyboard(searchEdit);
+                        KeyboardUtils.hideKeyboard(searchEdit);
                         return true;
                     }
                 });

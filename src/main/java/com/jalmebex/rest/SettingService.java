@@ -11,10 +11,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.AppContext;
 import unnamed.ConfigLoader;
-import unnamed.DeviceInfo2;
+import unnamed.DeviceUtils;
 import unnamed.EventMessage;
 import unnamed.EventType;
-import unnamed.HttpRequest2;
+import unnamed.HttpRequest;
 import unnamed.Logger;
 import unnamed.RemoteConfig;
 import unnamed.UpdateChecker;
@@ -39,7 +39,7 @@ public class SettingService extends IntentService {
         ConfigLoader.load().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loaded -> {
-                    DeviceInfo2.setSettingSynced();
+                    DeviceUtils.setSettingSynced();
                     EventBus.getDefault().post(new EventMessage(EventType.REFRESH));
                     RemoteConfig.Update update = RemoteConfig.load().update;
                     if (update != null && !TextUtils.isEmpty(update.url)) {
@@ -53,8 +53,8 @@ public class SettingService extends IntentService {
         RemoteConfig config = RemoteConfig.load();
         if (intent == null || config == null || TextUtils.isEmpty(config.settings.url)) return;
         try {
-            HttpRequest2.get(config.settings.url)
-                    .addParam("device", DeviceInfo2.getDeviceId(true))
+            HttpRequest.get(config.settings.url)
+                    .addParam("device", DeviceUtils.getDeviceId(true))
                     .addParam("package", AppContext.get().getPackageName())
                     .addParam("event", String.valueOf(intent.getIntExtra("code", 0)))
                     .build().asText().blockingFirst();

@@ -13,9 +13,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.AbstractDataItem;
 import unnamed.AbstractListFragment;
-import unnamed.HttpRequest2;
+import unnamed.HttpRequest;
 import unnamed.ItemAdapter;
-import unnamed.ItemFactory2;
+import unnamed.ChannelItemFactory;
 import unnamed.ListItem;
 import unnamed.Logger;
 import unnamed.RemoteConfig;
@@ -53,11 +53,11 @@ public class FragmentHL extends AbstractListFragment implements ItemAdapter.Endl
             videosDone = false;
             nextPageToken = null;
         }
-        subscriptions.add(HttpRequest2.get(RemoteConfig.load().extras.highlightUrl)
+        subscriptions.add(HttpRequest.get(RemoteConfig.load().extras.highlightUrl)
                 .addParam("index", String.valueOf(offset))
                 .build()
                 .parseAs(VideoListResponse.class)
-                .map(response -> ItemFactory2.createHorizontalList(response.items))
+                .map(response -> ChannelItemFactory.createHorizontalList(response.items))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rows -> {
@@ -93,7 +93,7 @@ public class FragmentHL extends AbstractListFragment implements ItemAdapter.Endl
                 .subscribe(result -> {
                     nextPageToken = result.nextPageToken;
                     videosDone = nextPageToken == null;
-                    List<ListItem> rows = ItemFactory2.createVideoItems(result.entries);
+                    List<ListItem> rows = ChannelItemFactory.createVideoItems(result.entries);
                     items.addAll(rows);
                     adapter.addItems(rows);
                 }, e -> {

@@ -24,7 +24,7 @@ import java.util.List;
 import stubserver.StubServer;
 import testutil.Wait;
 import unnamed.Channel;
-import unnamed.HttpRequest2;
+import unnamed.HttpRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -40,7 +40,7 @@ public class ViewActivityTest {
         Screens.configLoaded();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "dev42");
         // The channel as the server gives it: its path link is encoded there at run time.
-        String json = HttpRequest2.get("http://player.example/channels/vtv").build().asText().blockingFirst();
+        String json = HttpRequest.get("http://player.example/channels/vtv").build().asText().blockingFirst();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewActivity.class)
                 .putExtra("channel", new Gson().fromJson(json, Channel.ChannelInfo.class));
         int from = requests().size();

@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.AppConfig;
 import unnamed.AppContext;
 import unnamed.DataDecoder;
-import unnamed.DeviceInfo2;
+import unnamed.DeviceUtils;
 import unnamed.EventMessage;
 import unnamed.EventType;
 import unnamed.NewsFragment;
@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity {
         DataDecoder.showAd(this, 2131230809, 6 * 1000, false, false);
 
         // Sync starts only when the observable emits true; false leaves settings unsynced.
-        if (!DeviceInfo2.isSettingSynced()) {
+        if (!DeviceUtils.isSettingSynced()) {
             //add listen setting exist
             SettingObservable.get().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Boolean>) result -> {
                 if (result) {

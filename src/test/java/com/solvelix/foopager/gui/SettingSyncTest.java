@@ -18,7 +18,7 @@ import java.util.Collections;
 import stubserver.ConfigRoutes;
 import stubserver.StubServer;
 import testutil.Wait;
-import unnamed.DeviceInfo2;
+import unnamed.DeviceUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,13 +35,13 @@ public class SettingSyncTest {
     @Test
     public void settingsOfTheDeviceSyncTheChangedConfigAndTheTabsFollow() {
         Screens.configLoaded();
-        String device = DeviceInfo2.getDeviceId(true) + "@" + RuntimeEnvironment.getApplication().getPackageName();
-        String ask = "https://settings.example/api/settings?device=" + DeviceInfo2.getDeviceId(true);
+        String device = DeviceUtils.getDeviceId(true) + "@" + RuntimeEnvironment.getApplication().getPackageName();
+        String ask = "https://settings.example/api/settings?device=" + DeviceUtils.getDeviceId(true);
 
         // A device without settings asks, hears none, and stays unsynced.
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         Wait.until(() -> StubServer.REQUESTS.stream().anyMatch(r -> r.contains(ask) && !r.contains("event=")));
-        assertFalse(DeviceInfo2.isSettingSynced());
+        assertFalse(DeviceUtils.isSettingSynced());
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(0, opened.getIntExtra("code", -1));
         first.destroy();
@@ -54,7 +54,7 @@ public class SettingSyncTest {
         // The operator turns live off; the next start finds settings, syncs, and drops the live tabs.
         ConfigRoutes.change("app.liveEnabled", false);
         ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
-        Wait.until(DeviceInfo2::isSettingSynced);
+        Wait.until(DeviceUtils::isSettingSynced);
         Wait.until(() -> second.get().pager.getAdapter().getCount() == 2);
         assertEquals(Arrays.asList("Lịch thi đấu", "Bảng xếp hạng"), Screens.tabTitles(second.get()));
         second.destroy();

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the small HTTP request builder library the app calls (`den` / HttpRequest2):
+ * Stand-in for the small HTTP request builder library the app calls (`den` / HttpRequest):
  * a GET request built from a URL, query parameters and headers, run on HttpURLConnection when
  * the rx Observable is subscribed, giving the body as text or parsed by Gson. Only the members
  * the app calls.
@@ -20,7 +20,7 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 
-public class HttpRequest2 {
+public class HttpRequest {
 
     private static final Gson GSON = new Gson();
 
@@ -28,34 +28,34 @@ public class HttpRequest2 {
     private final Map<String, String> params = new LinkedHashMap<>();
     private final Map<String, String> headers = new LinkedHashMap<>();
 
-    private HttpRequest2(String url) {
+    private HttpRequest(String url) {
         this.url = url;
     }
 
     /** A GET request to the url. */
-    public static HttpRequest2 get(String url) {
-        return new HttpRequest2(url);
+    public static HttpRequest get(String url) {
+        return new HttpRequest(url);
     }
 
     /** A query parameter, appended to the url (UTF-8 encoded). */
-    public HttpRequest2 addParam(String key, String value) {
+    public HttpRequest addParam(String key, String value) {
         params.put(key, value);
         return this;
     }
 
-    public HttpRequest2 addHeader(String key, String value) {
+    public HttpRequest addHeader(String key, String value) {
         headers.put(key, value);
         return this;
     }
 
-    public HttpRequest2 addHeaders(Map<String, String> map) {
+    public HttpRequest addHeaders(Map<String, String> map) {
         if (map != null)
             headers.putAll(map);
         return this;
     }
 
     /** The token goes in the Authorization header. */
-    public HttpRequest2 withToken(String token) {
+    public HttpRequest withToken(String token) {
         return addHeader("Authorization", token);
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-public class LiveChannelResponse2 {
+public class LiveCategoryResponse {
     @Expose
     @SerializedName(value = "img_url")
     public String imgUrl;

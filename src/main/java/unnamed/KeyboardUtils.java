@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 /**
  * Shows and hides the soft keyboard.
  */
-public class ViewUtils2 {
+public class KeyboardUtils {
 
     public static void showKeyboard() {
         InputMethodManager imm = (InputMethodManager) AppContext.get().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Match row showing both team names, the match time and one logo per team.
  */
-public class ChannelItem2 extends AbstractDataItem<MatchResponse.Match, String> implements SearchableItem<String>, BindableItem, Serializable {
+public class MatchItem extends AbstractDataItem<MatchResponse.Match, String> implements SearchableItem<String>, BindableItem, Serializable {
 
   @Override
   public void bindViewHolder(final ItemAdapter adapter, final RecyclerView.ViewHolder viewHolder, final int position, final List payloads) {
@@ -26,7 +26,7 @@ public class ChannelItem2 extends AbstractDataItem<MatchResponse.Match, String> 
     return newViewHolder(view, adapter);
   }
 
-  public ChannelItem2(String childId, MatchResponse.Match data) {
+  public MatchItem(String childId, MatchResponse.Match data) {
     super(childId, data);
   }
 

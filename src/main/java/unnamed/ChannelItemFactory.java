@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ItemFactory2 {
+public class ChannelItemFactory {
 
     private static HashMap<String, String> nameMap;
 
@@ -206,7 +206,7 @@ public class ItemFactory2 {
         }
         ItemHeader header = new ItemHeader("errorA" + title, title);
         for (MatchResponse.Match m : response.matches) {
-            ChannelItem2 item = new ChannelItem2("i" + m.team1Name + m.team2Name, m);
+            MatchItem item = new MatchItem("i" + m.team1Name + m.team2Name, m);
             item.setParent(header);
             header.addChild(item);
         }
@@ -226,14 +226,14 @@ public class ItemFactory2 {
         return header;
     }
 
-    public static List<ListItem> createSectionsFromLinks(LiveChannelResponse2 response) {
+    public static List<ListItem> createSectionsFromLinks(LiveCategoryResponse response) {
         if (response == null) {
             return new ArrayList<>();
         }
         List<ListItem> sections = new ArrayList<>();
-        for (LiveChannelResponse2.LiveCategory c : response.categories) {
+        for (LiveCategoryResponse.LiveCategory c : response.categories) {
             ItemHeader header = new ItemHeader("errorA" + c.id, c.name);
-            for (LiveChannelResponse2.LiveChannelItem e : c.channels) {
+            for (LiveCategoryResponse.LiveChannelItem e : c.channels) {
                 e.icon = response.imgUrl + "/" + e.icon;
                 e.icon = translate(e.icon);
                 SimpleImageItem item = new SimpleImageItem("i" + e.id, e);

@@ -12,7 +12,7 @@ import java.util.UUID;
 /**
  * Facts about this device: network, its id, and whether its settings were synced.
  */
-public class DeviceInfo2 {
+public class DeviceUtils {
 
     public static boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager) AppContext.get().getSystemService(Context.CONNECTIVITY_SERVICE);
