@@ -46,7 +46,7 @@ public abstract class AbstractListFragment extends BaseFragment {
             adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onChanged() {
-                    onScrollChanged(adapter.getItemCount());
+                    updateEmptyView(adapter.getItemCount());
                 }
             });
         }
@@ -83,11 +83,11 @@ public abstract class AbstractListFragment extends BaseFragment {
         if (progress == null) return;
         progress.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(false);
-        onScrollChanged(adapter.getItemCount());
+        updateEmptyView(adapter.getItemCount());
     }
 
     /** The list now holds itemCount rows: with none (and nothing loading) the empty text shows. */
-    protected void onScrollChanged(int itemCount) {
+    protected void updateEmptyView(int itemCount) {
         if (emptyText != null) {
             emptyText.setVisibility(itemCount == 0 && !loading ? View.VISIBLE : View.GONE);
         }

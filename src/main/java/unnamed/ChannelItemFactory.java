@@ -61,7 +61,7 @@ public class ChannelItemFactory {
         return items;
     }
 
-    public static List<ListItem> createErrorSections(ChannelResponse response) {
+    public static List<ListItem> createSectionsFromCategories(ChannelResponse response) {
         if (response == null) {
             return new ArrayList<>();
         }

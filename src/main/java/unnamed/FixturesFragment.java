@@ -61,7 +61,7 @@ public class FixturesFragment extends AbstractListFragment implements ItemAdapte
                 } else {
                     // An empty or failed page reports the current item count and then calls
                     // adapter.addItems(null).
-                    onScrollChanged(items.size());
+                    updateEmptyView(items.size());
                     adapter.addItems((List) null);
                 }
             }

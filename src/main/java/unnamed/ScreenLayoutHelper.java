@@ -29,7 +29,7 @@ public class ScreenLayoutHelper {
      * Only the width band changes the result; density never does. Width 1400 and up gives 50,
      * 1000–1399 gives 48, 700–999 gives 34, and below 700 gives 30.
      */
-    public int getItemsPerRow() {
+    public int getCircleRadius() {
         if (screenWidth >= 1400) {
             return 50;
         } else if (screenWidth >= 1000) {
@@ -66,7 +66,7 @@ public class ScreenLayoutHelper {
      * This uses the same width bands, with density again having no effect. Width 1000 and up gives
      * 12, 700–999 gives 8, and below 700 gives 5.
      */
-    public int getRowSpacing() {
+    public int getCircleSpacing() {
         if (screenWidth >= 1400) {
             return 12;
         } else if (screenWidth >= 1000) {

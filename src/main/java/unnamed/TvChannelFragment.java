@@ -22,7 +22,7 @@ public class TvChannelFragment extends AbsChanelFragment {
                 .build()
                 .parseAs(ChannelResponse.class)
                 .map(response -> {
-                    items.addAll(ChannelItemFactory.createErrorSections(response));
+                    items.addAll(ChannelItemFactory.createSectionsFromCategories(response));
                     return true;
                 })
                 .subscribeOn(Schedulers.io())

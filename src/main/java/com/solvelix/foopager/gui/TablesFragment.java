@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.DataDecoder;
 import unnamed.FootballApi;
 import unnamed.LeagueListResponse;
-import unnamed.NewsListFragment;
+import unnamed.StandingsListFragment;
 import unnamed.ResponseCallback;
 
 /**
@@ -38,7 +38,7 @@ public class TablesFragment extends BaseFragment {
     @BindView(R.id.spinner_tournament)
     Spinner mSpinnerTournament;
 
-    private NewsListFragment contentFragment;
+    private StandingsListFragment contentFragment;
 
     @Override
     protected int getLayoutResId() {
@@ -49,7 +49,7 @@ public class TablesFragment extends BaseFragment {
     protected void initViews(View inflate, Bundle bundle) {
         // contentFragment must exist before filterData can run, and the callbacks below can call
         // filterData.
-        contentFragment = NewsListFragment.create();
+        contentFragment = StandingsListFragment.create();
         getChildFragmentManager().beginTransaction().add(R.id.frameLayout, contentFragment).commit();
 
         FootballApi.getFilterTables(new ResponseCallback<LeagueListResponse>(){

@@ -38,8 +38,8 @@ public class ExoVideoAnim extends View {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.exoVideoAnim);
         // getDimension returns a float, and the cast truncates it. The sizeHelper values are used
         // only when the attributes are absent.
-        radius = (int) a.getDimension(R.styleable.exoVideoAnim_circleRadius, sizeHelper.getItemsPerRow());
-        spacing = (int) a.getDimension(R.styleable.exoVideoAnim_circleSpacing, sizeHelper.getRowSpacing());
+        radius = (int) a.getDimension(R.styleable.exoVideoAnim_circleRadius, sizeHelper.getCircleRadius());
+        spacing = (int) a.getDimension(R.styleable.exoVideoAnim_circleSpacing, sizeHelper.getCircleSpacing());
         int cycle = a.getInt(R.styleable.exoVideoAnim_cycle, 2000);
         int fps = 83;
         // size change per frame so that a circle grows from 0 to full size in half a cycle

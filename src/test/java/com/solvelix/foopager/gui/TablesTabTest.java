@@ -26,7 +26,7 @@ public class TablesTabTest {
     public void chosenSeasonTableShowsAfterFilter() {
         MainActivity main = FootballSteps.mainAt(1);
         TablesFragment tab = FootballSteps.fragment(main.getSupportFragmentManager(), TablesFragment.class);
-        RecyclerView list = FootballSteps.list(FootballSteps.fragment(tab.getChildFragmentManager(), unnamed.NewsListFragment.class));
+        RecyclerView list = FootballSteps.list(FootballSteps.fragment(tab.getChildFragmentManager(), unnamed.StandingsListFragment.class));
         // The first tournament's first season is loaded once on its own, and the button is enabled.
         Wait.until(() -> FootballSteps.entries(list, ItemTables.class).size() == 8);
         assertTrue(tab.btnFilter.isEnabled());

@@ -6,10 +6,10 @@ import android.view.View;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class NewsListFragment extends AbstractListFragment {
+public class StandingsListFragment extends AbstractListFragment {
 
-    public static NewsListFragment create() {
-        return new NewsListFragment();
+    public static StandingsListFragment create() {
+        return new StandingsListFragment();
     }
 
 
@@ -18,14 +18,14 @@ public class NewsListFragment extends AbstractListFragment {
         super.initViews(view, savedInstanceState);
     }
 
-    public void loadList(int loadType, int toItem) {
+    public void loadList(int loadType, int seasonId) {
         if (loadType == 0) {
             showLoading();
             items.clear();
             adapter.reset();
         }
 
-        FootballApi.getTablesBySeason(toItem, new ResponseCallback<StandingsResponse>() {
+        FootballApi.getTablesBySeason(seasonId, new ResponseCallback<StandingsResponse>() {
 
             @Override
             public void onResponse(StandingsResponse resp) {
@@ -41,7 +41,7 @@ public class NewsListFragment extends AbstractListFragment {
                         adapter.addItems(newItems);
                     }
                 } else {
-                    onScrollChanged(items.size());
+                    updateEmptyView(items.size());
                     adapter.addItems(null);
                 }
             }
