@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -16,7 +17,7 @@ public class LoadControlImpl implements LoadControl {
     private DefaultAllocator allocator;
 
     public LoadControlImpl() {
-        this.allocator = new DefaultAllocator(true, 64 * 1024);
+        this.allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
     }
 
     @Override

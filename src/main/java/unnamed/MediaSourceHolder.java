@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ext.rtmp.RtmpDataSourceFactory;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
@@ -41,7 +42,7 @@ public class MediaSourceHolder {
         // path segment, or by 2 when the URI has no path segment.
         if (this.type == -1) {
             if (uri.getLastPathSegment() == null) {
-                this.type = 2;
+                this.type = C.TYPE_HLS;
             } else {
                 this.type = Util.inferContentType(uri.getLastPathSegment());
             }
@@ -62,7 +63,7 @@ public class MediaSourceHolder {
         this.type = type;
         if (this.type == -1) {
             if (uri.getLastPathSegment() == null) {
-                this.type = 2;
+                this.type = C.TYPE_HLS;
             } else {
                 this.type = Util.inferContentType(uri.getLastPathSegment());
             }
@@ -76,22 +77,22 @@ public class MediaSourceHolder {
      */
     private MediaSource createSource(Uri uri, int type, boolean disableAlloc) {
         switch (type) {
-            case 0:
+            case C.TYPE_DASH:
                 return new DashMediaSource(uri,
                         new DefaultDataSourceFactory(context, /* listener */ null,
                                 createUserAgentFactory(disableAlloc)),
                         new DefaultDashChunkSource.Factory(createDataSourceFactory(disableAlloc)),
                         handler, /* eventListener */ null);
-            case 1:
+            case C.TYPE_SS:
                 return new SsMediaSource(uri,
                         new DefaultDataSourceFactory(context, /* listener */ null,
                                 createUserAgentFactory(disableAlloc)),
                         new DefaultSsChunkSource.Factory(createDataSourceFactory(disableAlloc)),
                         handler, /* eventListener */ null);
-            case 2:
+            case C.TYPE_HLS:
                 return new HlsMediaSource(uri, createDataSourceFactory(disableAlloc), handler,
                         /* eventListener */ null);
-            case 3:
+            case C.TYPE_OTHER:
                 if (uri.toString().startsWith("rtmp")) {
                     return new ExtractorMediaSource(uri, createRtmpFactory(disableAlloc),
                         new DefaultExtractorsFactory(),
@@ -108,22 +109,22 @@ public class MediaSourceHolder {
 
     private MediaSource createSourceWithHeaders(Uri uri, int type, boolean disableAlloc, String userAgent, String referer) {
         switch (type) {
-            case 0:
+            case C.TYPE_DASH:
                 return new DashMediaSource(uri,
                         new DefaultDataSourceFactory(context, /* listener */ null,
                                 createRefererFactory(userAgent, referer, disableAlloc)),
                         new DefaultDashChunkSource.Factory(createHeaderFactory(userAgent, referer, disableAlloc)),
                         handler, /* eventListener */ null);
-            case 1:
+            case C.TYPE_SS:
                 return new SsMediaSource(uri,
                         new DefaultDataSourceFactory(context, /* listener */ null,
                                 createRefererFactory(userAgent, referer, disableAlloc)),
                         new DefaultSsChunkSource.Factory(createHeaderFactory(userAgent, referer, disableAlloc)),
                         handler, /* eventListener */ null);
-            case 2:
+            case C.TYPE_HLS:
                 return new HlsMediaSource(uri, createHeaderFactory(userAgent, referer, disableAlloc), handler,
                         /* eventListener */ null);
-            case 3:
+            case C.TYPE_OTHER:
                 // The rtmp factory takes no arguments, so userAgent, referer and disableAlloc
                 // never reach rtmp requests.
                 if (uri.toString().startsWith("rtmp")) {

@@ -33,27 +33,27 @@ public class ScreenLayoutHelper {
         if (screenWidth >= 1400) {
             return 50;
         } else if (screenWidth >= 1000) {
-            if (densityDpi >= 480)
+            if (densityDpi >= DisplayMetrics.DENSITY_XXHIGH)
                 return 48;
-            else if (densityDpi >= 320)
+            else if (densityDpi >= DisplayMetrics.DENSITY_XHIGH)
                 return 48;
             else
                 return 48;
         } else if (screenWidth >= 700) {
-            if (densityDpi >= 320)
+            if (densityDpi >= DisplayMetrics.DENSITY_XHIGH)
                 return 34;
-            else if (densityDpi >= 240)
+            else if (densityDpi >= DisplayMetrics.DENSITY_HIGH)
                 return 34;
-            else if (densityDpi >= 160)
+            else if (densityDpi >= DisplayMetrics.DENSITY_MEDIUM)
                 return 34;
             else
                 return 34;
         } else if (screenWidth >= 500) {
-            if (densityDpi >= 320)
+            if (densityDpi >= DisplayMetrics.DENSITY_XHIGH)
                 return 30;
-            else if (densityDpi >= 240)
+            else if (densityDpi >= DisplayMetrics.DENSITY_HIGH)
                 return 30;
-            else if (densityDpi >= 160)
+            else if (densityDpi >= DisplayMetrics.DENSITY_MEDIUM)
                 return 30;
             else
                 return 30;
@@ -70,27 +70,27 @@ public class ScreenLayoutHelper {
         if (screenWidth >= 1400) {
             return 12;
         } else if (screenWidth >= 1000) {
-            if (densityDpi >= 480)
+            if (densityDpi >= DisplayMetrics.DENSITY_XXHIGH)
                 return 12;
-            else if (densityDpi >= 320)
+            else if (densityDpi >= DisplayMetrics.DENSITY_XHIGH)
                 return 12;
             else
                 return 12;
         } else if (screenWidth >= 700) {
-            if (densityDpi >= 320)
+            if (densityDpi >= DisplayMetrics.DENSITY_XHIGH)
                 return 8;
-            else if (densityDpi >= 240)
+            else if (densityDpi >= DisplayMetrics.DENSITY_HIGH)
                 return 8;
-            else if (densityDpi >= 160)
+            else if (densityDpi >= DisplayMetrics.DENSITY_MEDIUM)
                 return 8;
             else
                 return 8;
         } else if (screenWidth >= 500) {
-            if (densityDpi >= 320)
+            if (densityDpi >= DisplayMetrics.DENSITY_XHIGH)
                 return 5;
-            else if (densityDpi >= 240)
+            else if (densityDpi >= DisplayMetrics.DENSITY_HIGH)
                 return 5;
-            else if (densityDpi >= 160)
+            else if (densityDpi >= DisplayMetrics.DENSITY_MEDIUM)
                 return 5;
             else
                 return 5;

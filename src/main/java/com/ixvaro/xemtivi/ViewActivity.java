@@ -262,13 +262,13 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
         CookieManager.getInstance().setAcceptCookie(true);
 
         // From API 17 this lets page media start without a tap.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             mWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
 
         // Page scripts reach HtmlViewerBridge under the name "HtmlViewer". Below API 17 a bridge
         // exposes every public method to page script, so it is added from API 17 on.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             mWebView.addJavascriptInterface(new HtmlViewerBridge(), "HtmlViewer");
         }
         mWebView.setWebChromeClient(new WebChromeClient());

@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initContent(Bundle savedInstanceState) {
         setupTabs();
-        DataDecoder.showAd(this, 2131230809, 6 * 1000, false, false);
+        DataDecoder.showAd(this, R.drawable.ad_image, 6 * 1000, false, false);
 
         // Sync starts only when the observable emits true; false leaves settings unsynced.
         if (!DeviceUtils.isSettingSynced()) {
@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity {
         FragmentPagerItems.Creator pages = FragmentPagerItems.with(this);
         // The first title is given as a raw resource id; the first tab model reads the same id
         // with getString, so keep the two in step.
-        pages.add(2131624016, FixturesFragment.class).add(R.string.title_tab_tables, TablesFragment.class);
+        pages.add(R.string.title_tab_fixtures, FixturesFragment.class).add(R.string.title_tab_tables, TablesFragment.class);
         if (AppConfig.liveEnabled) {
             pages.add(R.string.title_tab_live, LiveFragment.class).add(R.string.title_tab_news, NewsFragment.class).add(R.string.title_tab_highlights, FragmentHL.class);
         }
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
                 add(new NavigationTabBar.Model.Builder(
                         getResources().getDrawable(R.drawable.ic_menu_fixture),
                         Color.parseColor("#FFFCF7C5"))
-                        .title(getString(2131624016))
+                        .title(getString(R.string.title_tab_fixtures))
                         .build());
 
                 add(new NavigationTabBar.Model.Builder(
@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        DataDecoder.showAd(this, 2131230809, 2131099690);
+        DataDecoder.showAd(this, R.drawable.ad_image, R.color.ad_background);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class NewsCommentActivity extends BaseActivity {
         }
 
         commentFragment = NewsCommentsFragment.newInstance(comment);
-        getSupportFragmentManager().beginTransaction().add(2131296605, commentFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, commentFragment).commit();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class TablesFragment extends BaseFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2131427405;
+        return R.layout.fragment_tables;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class TablesFragment extends BaseFragment {
                             if (isAdded()) {
                                 // The listener below indexes response.data by spinner position, so
                                 // this adapter must list response.data in the same order.
-                                mSpinnerTournament.setAdapter(new ArrayAdapter<LeagueListResponse.League>(activity.get(), 2131427399, R.id.name, response.data) {
+                                mSpinnerTournament.setAdapter(new ArrayAdapter<LeagueListResponse.League>(activity.get(), R.layout.item_spinner_tournament, R.id.name, response.data) {
                                     @Override
                                     public View getView(int position, View convertView, ViewGroup parent) {
                                         return bindItemView(convertView, position);
@@ -85,7 +85,7 @@ public class TablesFragment extends BaseFragment {
                                         LeagueListResponse.League league = getItem(position);
                                         if (parent == null) {
                                             holder = new ItemViewHolder();
-                                            parent = LayoutInflater.from(activity.get()).inflate(2131427399, null, false);
+                                            parent = LayoutInflater.from(activity.get()).inflate(R.layout.item_spinner_tournament, null, false);
                                             holder.name = (TextView) parent.findViewById(R.id.name);
                                             holder.icon = (ImageView) parent.findViewById(R.id.icon);
                                             parent.setTag(holder);
@@ -116,7 +116,7 @@ public class TablesFragment extends BaseFragment {
                                         // A new adapter is set on every tournament change, so the
                                         // season selection goes back to the first season of that
                                         // tournament.
-                                        mSpinnerSeason.setAdapter(new ArrayAdapter<LeagueListResponse.Season>(activity.get(), 2131427396,  R.id.name, seasons));
+                                        mSpinnerSeason.setAdapter(new ArrayAdapter<LeagueListResponse.Season>(activity.get(), R.layout.item_spinner_season,  R.id.name, seasons));
                                         // The first tournament selection enables the filter and loads the table once
                                         if(initialLoad){
                                             initialLoad = false;

@@ -38,7 +38,7 @@ public class CommentView extends LinearLayout {
     private void initViews() {
         // The layout is inflated into this view, so the findViewById calls below find its
         // children. Binding has to come after this.
-        inflater.inflate(2131427391, this);
+        inflater.inflate(R.layout.item_comment, this);
         rowLayout = (LinearLayout) findViewById(R.id.rowLayout);
         timeView = (TextView) findViewById(R.id.time);
         authorView = (TextView) findViewById(R.id.author);
@@ -49,12 +49,12 @@ public class CommentView extends LinearLayout {
     private void bindData() {
         // comment.date must be a numeric string. Long.parseLong throws for null, empty or
         // non-numeric text.
-        timeView.setText(String.format(context.getString(2131623994), AppUtils.formatTimestamp(Long.parseLong(comment.date))));
+        timeView.setText(String.format(context.getString(R.string.text_date), AppUtils.formatTimestamp(Long.parseLong(comment.date))));
         authorView.setText(comment.name);
         bodyView.setText(comment.content);
         // Alternate row backgrounds
         if (position % 2 == 0)
-            rowLayout.setBackgroundColor(context.getResources().getColor(2131099743));
+            rowLayout.setBackgroundColor(context.getResources().getColor(R.color.comment_even_row));
         else
             rowLayout.setBackgroundColor(context.getResources().getColor(android.R.color.white));
     }

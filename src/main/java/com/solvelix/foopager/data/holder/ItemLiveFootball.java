@@ -66,7 +66,7 @@ public class ItemLiveFootball extends AbstractDataItem implements BindableItem, 
         // The background is set only on a full bind. Partial rebinds with payloads keep the
         // existing one.
         if (payloads.size() == 0) {
-            Drawable background = ViewUtils.createBackground(-1, Color.parseColor("#dddddd"), ViewUtils.getThemeColor(context));
+            Drawable background = ViewUtils.createBackground(Color.WHITE, Color.parseColor("#dddddd"), ViewUtils.getThemeColor(context));
             ViewUtils.setBackground(holder.itemView, background);
         }
 

@@ -38,7 +38,7 @@ public class ItemComment extends AbstractDataItem<CommentListResponse.Comment, S
     @Override
     public int getLayoutId() {
         // layout resource of the comment row
-        return 2131427391;
+        return R.layout.item_comment;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ItemComment extends AbstractDataItem<CommentListResponse.Comment, S
 
         holder.title.setText(data.name);
         // date format string resource
-        holder.date.setText(String.format(context.getString(2131623994), AppUtils.formatTimestamp(data.date)));
+        holder.date.setText(String.format(context.getString(R.string.text_date), AppUtils.formatTimestamp(data.date)));
         holder.comment.setText(data.content);
     }
 

@@ -40,7 +40,7 @@ public class ItemFixtures extends AbstractDataItem<FixtureListResponse.Fixture, 
     @Override
     public int getLayoutId() {
         // layout resource of the fixture row
-        return 2131427392;
+        return R.layout.item_fixtures;
     }
 
     @Override

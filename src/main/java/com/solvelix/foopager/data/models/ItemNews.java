@@ -39,7 +39,7 @@ public class ItemNews extends AbstractDataItem<NewsListResponse.NewsItem, String
     @Override
     public int getLayoutId() {
         // layout resource of the news row
-        return 2131427395;
+        return R.layout.item_news;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ItemNews extends AbstractDataItem<NewsListResponse.NewsItem, String
         DataDecoder.loadImage(data.image, holder.icon);
         holder.title.setText(data.title);
         // date format string resource
-        holder.date.setText(String.format(context.getString(2131623994), AppUtils.formatTimestamp(data.date)));
+        holder.date.setText(String.format(context.getString(R.string.text_date), AppUtils.formatTimestamp(data.date)));
         // Counts go through formatCompactCount instead of being shown raw.
         holder.view.setText(AppUtils.formatCompactCount(data.view));
         holder.comment.setText(AppUtils.formatCompactCount(data.numberComment));

@@ -39,7 +39,7 @@ public class ItemTables extends AbstractDataItem<StandingsResponse.Standing, Str
     @Override
     public int getLayoutId() {
         // layout resource of the standings row
-        return 2131427400;
+        return R.layout.item_tables;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class ChannelFragment extends BaseFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2131427387;
+        return R.layout.fragment_channel;
     }
 
     @Override
