@@ -31,12 +31,12 @@ public final class AppUtils {
 
         boolean containReplace = !TextUtils.isEmpty(item.charReplace);
         try {
-            String ss = Jsoup.connect(item.link).get().html();
+            String html = Jsoup.connect(item.link).get().html();
 
-            if (ss.contains(item.textGet)) {
-                String[] split = ss.split(item.charSplit);
+            if (html.contains(item.textGet)) {
+                String[] split = html.split(item.charSplit);
                 for (String s : split) {
-                    if (s.toString().contains(item.textGet)) {
+                    if (s.contains(item.textGet)) {
                         return containReplace ? s.replace(item.charReplace, item.charWithReplace) : s;
                     }
                 }
@@ -61,8 +61,8 @@ public final class AppUtils {
         final long days = timeDelta / (1000 * 60 * 60 * 24);
         long hours = timeDelta % (1000 * 60 * 60 * 24);
         hours = hours / (1000 * 60 * 60);
-        long minuts = timeDelta % (1000 * 60 * 60);
-        minuts = minuts / (1000 * 60);
+        long minutes = timeDelta % (1000 * 60 * 60);
+        minutes = minutes / (1000 * 60);
         final long second = (timeDelta % (60 * 1000)) / 1000;
 
         if (days > 0) {
@@ -73,11 +73,11 @@ public final class AppUtils {
         }
 
         if (hours > 0) {
-            return hours + " " + context.getString(R.string.text_hour) + " " + minuts + " " + context.getString(R.string.text_minuts);
+            return hours + " " + context.getString(R.string.text_hour) + " " + minutes + " " + context.getString(R.string.text_minuts);
         }
 
-        if (minuts > 0) {
-            return minuts + " " + context.getString(R.string.text_minuts);
+        if (minutes > 0) {
+            return minutes + " " + context.getString(R.string.text_minuts);
         }
         return "";
     }
@@ -114,16 +114,16 @@ public final class AppUtils {
     }
 
     public static Calendar convertToLocalZone(Calendar cal) {
-        TimeZone tz1 = TimeZone.getTimeZone("Asia/Ho_Chi_Minh");
-        TimeZone tz2 = TimeZone.getDefault();
+        TimeZone sourceZone = TimeZone.getTimeZone("Asia/Ho_Chi_Minh");
+        TimeZone localZone = TimeZone.getDefault();
 
-        cal.add(Calendar.MILLISECOND, tz1.getRawOffset() * -1);
-        if (tz1.inDaylightTime(cal.getTime())) {
+        cal.add(Calendar.MILLISECOND, sourceZone.getRawOffset() * -1);
+        if (sourceZone.inDaylightTime(cal.getTime())) {
             cal.add(Calendar.MILLISECOND, cal.getTimeZone().getDSTSavings() * -1);
         }
-        cal.add(Calendar.MILLISECOND, tz2.getRawOffset());
-        if (tz2.inDaylightTime(cal.getTime())) {
-            cal.add(Calendar.MILLISECOND, tz2.getDSTSavings());
+        cal.add(Calendar.MILLISECOND, localZone.getRawOffset());
+        if (localZone.inDaylightTime(cal.getTime())) {
+            cal.add(Calendar.MILLISECOND, localZone.getDSTSavings());
         }
 
         return cal;

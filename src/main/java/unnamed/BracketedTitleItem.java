@@ -43,10 +43,10 @@ public class BracketedTitleItem extends AbstractDataItem<ChannelCategory.Channel
     Context context = holder.itemView.getContext();
     // Empty payloads mean a full bind. Partial rebinds leave the background alone.
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createBackground(Color.WHITE,
+      Drawable background = ViewUtils.createBackground(Color.WHITE,
           Color.parseColor("#a4a4a4"),
           ViewUtils.getThemeColor(context));
-      ViewUtils.setBackground(holder.itemView, rd);
+      ViewUtils.setBackground(holder.itemView, background);
     }
 
     // This visibility is provisional, and the bracket check below decides the final state.

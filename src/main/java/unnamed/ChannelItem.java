@@ -30,8 +30,8 @@ public class ChannelItem extends AbstractDataItem<LiveChannelResponse.LiveChanne
     public void bindViewHolder(ItemAdapter<ListEntry> adapter, ViewHolder holder, int position, List<Object> payload) {
         Context context = holder.itemView.getContext();
         if (payload.size() == 0) {
-            Drawable dr = ViewUtils.createBackground(Color.WHITE, Color.parseColor("#a4a4a4"), ViewUtils.getThemeColor(context));
-            ViewUtils.setBackground(holder.itemView, dr);
+            Drawable background = ViewUtils.createBackground(Color.WHITE, Color.parseColor("#a4a4a4"), ViewUtils.getThemeColor(context));
+            ViewUtils.setBackground(holder.itemView, background);
         }
         holder.name.setVisibility(View.VISIBLE);
         holder.time.setVisibility(View.VISIBLE);
@@ -46,8 +46,8 @@ public class ChannelItem extends AbstractDataItem<LiveChannelResponse.LiveChanne
     }
 
     @Override
-    public boolean matchesQuery(String pattern) {
+    public boolean matchesQuery(String query) {
         String name = data.primaryName + "-" + data.secondaryName;
-        return name.toLowerCase().trim().contains(pattern);
+        return name.toLowerCase().trim().contains(query);
     }
 }

@@ -66,10 +66,10 @@ public class ChannelItemFactory {
             return new ArrayList<>();
         }
         List<ListItem> sections = new ArrayList<>();
-        for (ChannelResponse.CategoryInfo groupEntry : response.categories) {
-            ItemHeader header = new ItemHeader("errorA" + groupEntry.id, groupEntry.categoryName);
+        for (ChannelResponse.CategoryInfo category : response.categories) {
+            ItemHeader header = new ItemHeader("errorA" + category.id, category.categoryName);
             for (ChannelResponse.LiveChannel c : response.channels) {
-                if (c.categoryId == groupEntry.id) {
+                if (c.categoryId == category.id) {
                     c.position = 0;
                     c.imageUri = translate(c.imageUri);
                     FlaggedImageItem item = new FlaggedImageItem("i" + c.channelKey, c);
@@ -213,12 +213,12 @@ public class ChannelItemFactory {
         return header;
     }
 
-    public static ListItem createSectionFromNames(String title, List<NameItem> response) {
-        if (response == null) {
+    public static ListItem createSectionFromNames(String title, List<NameItem> names) {
+        if (names == null) {
             return null;
         }
         ItemHeader header = new ItemHeader("errorA" + title, title);
-        for (NameItem m : response) {
+        for (NameItem m : names) {
             LogoItem item = new LogoItem("i" + m.text, m);
             item.setParent(header);
             header.addChild(item);

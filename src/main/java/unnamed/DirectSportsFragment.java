@@ -19,16 +19,16 @@ public class DirectSportsFragment extends AbsChanelFragment {
         items.clear();
         subscriptions.add(Observable.zip(ApiClient.fetchText("http://tv-data.example/bdtvios/tructiepvn.php"),
                 ApiClient.fetchText("http://tv-data.example/bdtvios/datanew2.php?v=9"),
-                (response1, response2) -> {
+                (liveJson, dataJson) -> {
 
                     try {
-                        FilmListResponse.FilmItem[] itemList = new GsonBuilder().create().fromJson(DataDecoder.decryptWithKey(response1, "YOUR_DECRYPT_KEY"), FilmListResponse.FilmItem[].class);
+                        FilmListResponse.FilmItem[] itemList = new GsonBuilder().create().fromJson(DataDecoder.decryptWithKey(liveJson, "YOUR_DECRYPT_KEY"), FilmListResponse.FilmItem[].class);
                         items.add(ChannelItemFactory.createSectionFromItems("Trực tiếp bóng đá", itemList));
                     } catch (Exception ignored) {
                     }
 
                     try {
-                        FilmListResponse filmListResponse = new GsonBuilder().setLenient().create().fromJson(DataDecoder.decryptWithKey(response2, "YOUR_DECRYPT_KEY"), FilmListResponse.class);
+                        FilmListResponse filmListResponse = new GsonBuilder().setLenient().create().fromJson(DataDecoder.decryptWithKey(dataJson, "YOUR_DECRYPT_KEY"), FilmListResponse.class);
                         items.addAll(ChannelItemFactory.createSectionsFromData(filmListResponse));
                     } catch (Exception ignored) {
                     }

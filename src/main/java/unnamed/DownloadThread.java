@@ -27,11 +27,11 @@ public class DownloadThread extends Thread {
     public void run() {
         HttpURLConnection connection = null;
         try {
-            URL registerURL = new URL(url);
+            URL downloadUrl = new URL(url);
             if (url.startsWith("https://")) {
                 SslConfig.init();
             }
-            connection = (HttpURLConnection) registerURL.openConnection();
+            connection = (HttpURLConnection) downloadUrl.openConnection();
             connection.setRequestProperty("Connection", "Keep-Alive");
             connection.setRequestProperty("Keep-Alive", "header");
             BufferedInputStream bufferedInputStream = new BufferedInputStream(connection.getInputStream());

@@ -46,13 +46,13 @@ public class FixturesFragment extends AbstractListFragment implements ItemAdapte
                 if (response != null && response.fixtures != null && response.fixtures.size() > 0) {
                     // toItemFixtures reads the adapter's current last item. Load-more pages must
                     // arrive after the previous page is in the adapter.
-                    List<ListItem> randomEntries = ItemFactory.toItemFixtures(adapter, response.fixtures);
-                    items.addAll(randomEntries);
+                    List<ListItem> fixtureEntries = ItemFactory.toItemFixtures(adapter, response.fixtures);
+                    items.addAll(fixtureEntries);
                     if (mode != 2) {
                         adapter.setItems(new CopyOnWriteArrayList<>(items));
                     } else {
-                        adapter.addItems(randomEntries);
-                        for (ListItem item : randomEntries) {
+                        adapter.addItems(fixtureEntries);
+                        for (ListItem item : fixtureEntries) {
                             adapter.expand(item, true);
                         }
                     }

@@ -16,9 +16,9 @@ public class FootballLiveFragment extends AbsChanelFragment {
     protected void reloadContent() {
         showLoading();
         items.clear();
-        subscriptions.add(Observable.zip(ApiClient.fetchStartVnSc(), ApiClient.fetchStartVnList(), (scheduleResponse1, scheduleResponse2) -> {
-            items.add(ChannelItemFactory.createSectionWithList("Live bóng đá", scheduleResponse1.groups.get(0).channels));
-            items.add(ChannelItemFactory.createSectionWithList("Live TV", scheduleResponse2.groups.get(0).channels));
+        subscriptions.add(Observable.zip(ApiClient.fetchStartVnSc(), ApiClient.fetchStartVnList(), (liveResponse, tvResponse) -> {
+            items.add(ChannelItemFactory.createSectionWithList("Live bóng đá", liveResponse.groups.get(0).channels));
+            items.add(ChannelItemFactory.createSectionWithList("Live TV", tvResponse.groups.get(0).channels));
             return true;
         })
                 .subscribeOn(Schedulers.io())

@@ -44,10 +44,10 @@ public class GlideImageItem extends AbstractDataItem<TvChannelResponse.TvChannel
     Context context = holder.itemView.getContext();
     // Empty payloads mean a full bind. Partial rebinds keep the background.
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createBackground(Color.WHITE,
+      Drawable background = ViewUtils.createBackground(Color.WHITE,
               Color.parseColor("#dddddd"),
               ViewUtils.getThemeColor(context));
-      ViewUtils.setBackground(holder.itemView, rd);
+      ViewUtils.setBackground(holder.itemView, background);
     }
 
     if (adapter.hasFilter()) {

@@ -41,10 +41,10 @@ public class ImageOnlyItem extends AbstractDataItem<ChannelSection.SectionItem, 
   public void bindItem(final ItemAdapter<ListEntry> adapter, final ViewHolder holder, final int position, final List<Object> payloads) {
     // Empty payloads mean a full bind, the only time the background is replaced.
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createBackground(Color.WHITE,
+      Drawable background = ViewUtils.createBackground(Color.WHITE,
           Color.parseColor("#a4a4a4"),
           ViewUtils.getThemeColor(holder.itemView.getContext()));
-      ViewUtils.setBackground(holder.itemView, rd);
+      ViewUtils.setBackground(holder.itemView, background);
     }
     // All text views and the second icon are hidden on every bind, since a recycled holder may
     // have them visible.

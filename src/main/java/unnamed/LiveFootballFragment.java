@@ -37,13 +37,13 @@ public class LiveFootballFragment extends AbstractListFragment implements ItemAd
                     // the old list.
                     if (mode != 2)
                         items.clear();
-                    List<ListItem> cmsNewsEntries = ItemFactory.toItemLiveFootball(adapter, response.fixtures);
-                    items.addAll(cmsNewsEntries);
+                    List<ListItem> matchItems = ItemFactory.toItemLiveFootball(adapter, response.fixtures);
+                    items.addAll(matchItems);
                     if (mode != 2) {
                         adapter.setItems(new CopyOnWriteArrayList<>(items));
                     } else {
-                        adapter.addItems(cmsNewsEntries);
-                        for (ListItem item : cmsNewsEntries) {
+                        adapter.addItems(matchItems);
+                        for (ListItem item : matchItems) {
                             adapter.expand(item, true);
                         }
                     }

@@ -41,10 +41,10 @@ public class LogoItem extends AbstractDataItem<NameItem, String> implements Sear
   public void bindItem(final ItemAdapter<ListEntry> adapter, final ViewHolder holder, final int position, final List<Object> payloads) {
     // Empty payloads mean a full bind, and only then is the background rebuilt.
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createBackground(Color.WHITE,
+      Drawable background = ViewUtils.createBackground(Color.WHITE,
           Color.parseColor("#a4a4a4"),
           ViewUtils.getThemeColor(holder.itemView.getContext()));
-      ViewUtils.setBackground(holder.itemView, rd);
+      ViewUtils.setBackground(holder.itemView, background);
     }
 
     holder.icon1.setVisibility(View.GONE);

@@ -44,10 +44,10 @@ public class MatchItem extends AbstractDataItem<MatchResponse.Match, String> imp
     // An empty payload list means a full bind, and only then is the background rebuilt. Partial
     // rebinds keep the existing one.
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createBackground(Color.WHITE,
+      Drawable background = ViewUtils.createBackground(Color.WHITE,
           Color.parseColor("#a4a4a4"),
           ViewUtils.getThemeColor(context));
-      ViewUtils.setBackground(holder.itemView, rd);
+      ViewUtils.setBackground(holder.itemView, background);
     }
 
     // Every item type here uses the same layout and holder, so a recycled holder may carry another

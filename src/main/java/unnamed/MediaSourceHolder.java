@@ -30,13 +30,13 @@ public class MediaSourceHolder {
     private int type;
     private MediaSource primarySource;
     private MediaSource secondarySource;
-    private DefaultBandwidthMeter allocator;
+    private DefaultBandwidthMeter bandwidthMeter;
     private Handler handler = new Handler();
     private int retryCount = 4;
 
     public MediaSourceHolder(Context context, Uri uri, int type) {
         this.context = context;
-        this.allocator = new DefaultBandwidthMeter();
+        this.bandwidthMeter = new DefaultBandwidthMeter();
         this.type = type;
         // A type of -1 means the caller left it open. It is then replaced by Util.inferContentType of the last
         // path segment, or by 2 when the URI has no path segment.
@@ -59,7 +59,7 @@ public class MediaSourceHolder {
      */
     public MediaSourceHolder(Context context, Uri uri, int type, String userAgent, String referer) {
         this.context = context;
-        this.allocator = new DefaultBandwidthMeter();
+        this.bandwidthMeter = new DefaultBandwidthMeter();
         this.type = type;
         if (this.type == -1) {
             if (uri.getLastPathSegment() == null) {
@@ -73,7 +73,7 @@ public class MediaSourceHolder {
     }
 
     /**
-     * With disableAlloc true, every factory built here gets null in place of the shared allocator.
+     * With disableAlloc true, every factory built here gets null in place of the shared bandwidth meter.
      */
     private MediaSource createSource(Uri uri, int type, boolean disableAlloc) {
         switch (type) {
@@ -146,7 +146,7 @@ public class MediaSourceHolder {
     }
 
     private DataSource.Factory createDataSourceFactory(boolean disableAlloc) {
-        return new DefaultDataSourceFactory(context, disableAlloc ? null : allocator,
+        return new DefaultDataSourceFactory(context, disableAlloc ? null : bandwidthMeter,
                 createUserAgentFactory(disableAlloc));
     }
 
@@ -158,11 +158,11 @@ public class MediaSourceHolder {
      * The user-agent string is a fixed literal, not derived from the app or the context.
      */
     private DataSource.Factory createUserAgentFactory(boolean disableAlloc) {
-        return new DefaultHttpDataSourceFactory("okhttp/3.8.1", disableAlloc ? null : allocator);
+        return new DefaultHttpDataSourceFactory("okhttp/3.8.1", disableAlloc ? null : bandwidthMeter);
     }
 
     private DataSource.Factory createHeaderFactory(String userAgent, String referer, boolean disableAlloc) {
-        return new DefaultDataSourceFactory(context, disableAlloc ? null : allocator,
+        return new DefaultDataSourceFactory(context, disableAlloc ? null : bandwidthMeter,
                 createRefererFactory(userAgent, referer, disableAlloc));
     }
 
@@ -174,7 +174,7 @@ public class MediaSourceHolder {
         if (userAgent == null)
             userAgent = Util.getUserAgent(context, context.getPackageName());
         DefaultHttpDataSourceFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent,
-                disableAlloc ? null : allocator);
+                disableAlloc ? null : bandwidthMeter);
         if (referer != null)
             httpDataSourceFactory.setDefaultRequestProperty("Referer", referer);
         return httpDataSourceFactory;

@@ -42,14 +42,14 @@ public class MultiSourceFragment extends AbsChanelFragment {
                 try {
                     JSONObject json = new JSONObject(s);
                     JSONArray arr = json.getJSONArray("data");
-                    JSONObject jsonObject = new JSONObject();
+                    JSONObject linksById = new JSONObject();
                     for (int i = 0; i < arr.length(); i++) {
                         JSONObject jo = arr.getJSONObject(i);
                         String id = jo.getString("id");
                         JSONArray linkPlayArray = jo.getJSONArray("link_play");
-                        jsonObject.put(id, linkPlayArray.getJSONObject(0).getString("mp3u8_link"));
+                        linksById.put(id, linkPlayArray.getJSONObject(0).getString("mp3u8_link"));
                     }
-                    LocalStorage.get().put("setDataHTV", jsonObject.toString());
+                    LocalStorage.get().put("setDataHTV", linksById.toString());
                 } catch (JSONException e) {
                     Logger.log(e);
                 }
@@ -96,8 +96,8 @@ public class MultiSourceFragment extends AbsChanelFragment {
 
                         try {
                             String json = DataDecoder.decryptWithKey(radioJson, key).trim();
-                            StreamItem[] arrays = jsonReader.fromJson(json, StreamItem[].class);
-                            items.add(ChannelItemFactory.createSectionFromRadio("Radio", arrays));
+                            StreamItem[] radioItems = jsonReader.fromJson(json, StreamItem[].class);
+                            items.add(ChannelItemFactory.createSectionFromRadio("Radio", radioItems));
                         } catch (Exception e) {
                             Logger.log(e);
                         }

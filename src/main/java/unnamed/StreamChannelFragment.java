@@ -231,9 +231,9 @@ public class StreamChannelFragment extends AbsChanelFragment {
     final void resolveAndPlay() {
         this.fetch(this.pageUrl, new Callback<String>() {
             @Override
-            public void onNext(String obj) {
-                super.onNext(obj);
-                playStream(new ChannelConfig.KeyValue(obj, channelName));
+            public void onNext(String response) {
+                super.onNext(response);
+                playStream(new ChannelConfig.KeyValue(response, channelName));
             }
         });
     }
@@ -254,9 +254,9 @@ public class StreamChannelFragment extends AbsChanelFragment {
     public void resolveRedirect() {
         fetch(firstStreamUrl, new Callback<String>() {
             @Override
-            public void onNext(String obj) {
-                super.onNext(obj);
-                targetUrl = obj;
+            public void onNext(String response) {
+                super.onNext(response);
+                targetUrl = response;
                 new RedirectResolveTask().execute();
             }
         });
@@ -349,17 +349,17 @@ public class StreamChannelFragment extends AbsChanelFragment {
 
     // Base64 of the joined Base64 parts, with the first 4 and the next 8 characters swapped
     public String buildAuthToken() {
-        String stringBuilder = DeviceUtils.getDeviceId(true) + "_" + currentTimestamp() + "_com.xembongdativi.tivi";
+        String plainToken = DeviceUtils.getDeviceId(true) + "_" + currentTimestamp() + "_com.xembongdativi.tivi";
         String guidKeyHex = "YOUR_SECRET_KEY";
         try {
             // The inner encodings' line breaks are stripped before the outer encode, so they never
             // become part of the token. The outer result's line breaks are removed only after the
             // swap.
-            String encoded = Base64.encodeToString((Base64.encodeToString(stringBuilder.getBytes("UTF-8"), Base64.DEFAULT) + Base64.encodeToString(guidKeyHex.getBytes("UTF-8"), Base64.DEFAULT)).replace("\n", "").replace("\r", "").getBytes("UTF-8"), Base64.DEFAULT);
-            String val = "" + encoded.substring(0, 4);
-            String str3 = "" + encoded.substring(4, 12);
-            String str4 = str3 + val + encoded.substring(12);
-            return str4.replace("\n", "");
+            String encoded = Base64.encodeToString((Base64.encodeToString(plainToken.getBytes("UTF-8"), Base64.DEFAULT) + Base64.encodeToString(guidKeyHex.getBytes("UTF-8"), Base64.DEFAULT)).replace("\n", "").replace("\r", "").getBytes("UTF-8"), Base64.DEFAULT);
+            String head = "" + encoded.substring(0, 4);
+            String middle = "" + encoded.substring(4, 12);
+            String swapped = middle + head + encoded.substring(12);
+            return swapped.replace("\n", "");
         } catch (UnsupportedEncodingException e) {
             Logger.log(e);
             return "";
@@ -377,17 +377,17 @@ public class StreamChannelFragment extends AbsChanelFragment {
                 .map(config -> {
                     // Groups keep the order in which they are first seen. Entries in group "app"
                     // are left out of the list. A null group would throw on equals.
-                    LinkedHashMap<String, ArrayList<ChannelConfig.ChannelEntry>> dups = new LinkedHashMap<>();
+                    LinkedHashMap<String, ArrayList<ChannelConfig.ChannelEntry>> groups = new LinkedHashMap<>();
                     for (ChannelConfig.ChannelEntry entry : config.config.channels) {
                         if (entry.group.equals("app"))
                             continue;
 
-                        if (!dups.containsKey(entry.group))
-                            dups.put(entry.group, new ArrayList<ChannelConfig.ChannelEntry>());
+                        if (!groups.containsKey(entry.group))
+                            groups.put(entry.group, new ArrayList<ChannelConfig.ChannelEntry>());
 
-                        dups.get(entry.group).add(entry);
+                        groups.get(entry.group).add(entry);
                     }
-                    return dups;
+                    return groups;
                 })
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -513,9 +513,9 @@ public class StreamChannelFragment extends AbsChanelFragment {
                                 // stream URL.
                                 fetch(firstStreamUrl, new Callback<String>() {
                                     @Override
-                                    public void onNext(String obj) {
-                                        super.onNext(obj);
-                                        targetUrl = obj;
+                                    public void onNext(String response) {
+                                        super.onNext(response);
+                                        targetUrl = response;
                                         playStream(new ChannelConfig.KeyValue(targetUrl, channelName));
                                     }
                                 });
@@ -736,17 +736,17 @@ public class StreamChannelFragment extends AbsChanelFragment {
                 String postData = "" + currentItem.query.value;
                 os.write(postData.getBytes());
                 os.close();
-                InputStream is1 = httpConnection.getInputStream();
-                if (is1 != null) {
+                InputStream responseStream = httpConnection.getInputStream();
+                if (responseStream != null) {
 
-                    BufferedReader rd = new BufferedReader(new InputStreamReader(is1));
+                    BufferedReader rd = new BufferedReader(new InputStreamReader(responseStream));
                     String line = "";
                     while ((line = rd.readLine()) != null) {
                         // This appends to the shared responseBody without separators; it is
                         // emptied at the start of this method.
                         responseBody = responseBody + line;
                     }
-                    is1.close();
+                    responseStream.close();
                     rd.close();
                 }
             }
@@ -822,17 +822,17 @@ public class StreamChannelFragment extends AbsChanelFragment {
             String paramKey = currentItem.getDataConfig.pair.key;
             String paramValue = currentItem.getDataConfig.pair.value;
             httpConnection.setRequestProperty("" + paramKey, "" + paramValue);
-            InputStream is0 = httpConnection.getInputStream();
-            if (is0 != null) {
-                String str0 = readStream(is0);
+            InputStream pageStream = httpConnection.getInputStream();
+            if (pageStream != null) {
+                String page = readStream(pageStream);
                 String urlStr = "";
                 // The URL is the text between the marker's opening quote and the next quote. From
                 // var link_stream = iosUrl = "abc.m3u8"; it takes abc.m3u8. Without the marker,
                 // responseBody stays empty, and HplusLinkTask hands the player no link.
-                if (str0.contains("var link_stream = iosUrl = ")) {
-                    String subStr1 = str0.substring(str0.indexOf("var link_stream = iosUrl = \"") + "var link_stream = iosUrl = \"".length());
-                    subStr1 = subStr1.substring(0, subStr1.indexOf("\""));
-                    urlStr = subStr1;
+                if (page.contains("var link_stream = iosUrl = ")) {
+                    String link = page.substring(page.indexOf("var link_stream = iosUrl = \"") + "var link_stream = iosUrl = \"".length());
+                    link = link.substring(0, link.indexOf("\""));
+                    urlStr = link;
                 } else {
                     return;
                 }
@@ -855,9 +855,9 @@ public class StreamChannelFragment extends AbsChanelFragment {
                     os.write(postData.getBytes());
                     os.close();
 
-                    InputStream is1 = httpConnection.getInputStream();
-                    if (is1 != null) {
-                        responseBody = readStream(is1);
+                    InputStream responseStream = httpConnection.getInputStream();
+                    if (responseStream != null) {
+                        responseBody = readStream(responseStream);
                     }
                 }
             }

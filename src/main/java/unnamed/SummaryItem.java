@@ -43,10 +43,10 @@ public class SummaryItem extends AbstractDataItem<ChannelConfig.ChannelEntry, St
     Context context = holder.itemView.getContext();
     // Empty payloads mean a full bind, and only then is the background rebuilt.
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createBackground(Color.WHITE,
+      Drawable background = ViewUtils.createBackground(Color.WHITE,
               Color.parseColor("#a4a4a4"),
               ViewUtils.getThemeColor(context));
-      ViewUtils.setBackground(holder.itemView, rd);
+      ViewUtils.setBackground(holder.itemView, background);
     }
     DataDecoder.loadImage(data.imageUrl, holder.icon);
     // Only entries of the "tonghop" group show their name

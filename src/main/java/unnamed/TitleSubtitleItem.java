@@ -43,18 +43,18 @@ public class TitleSubtitleItem extends AbstractDataItem<ScheduleResponse.Schedul
   public void bindItem(final ItemAdapter<ListEntry> adapter, final ViewHolder holder, final int position, final List<Object> payloads) {
     Context context = holder.itemView.getContext();
     if (payloads.size() == 0) {
-      Drawable rd = ViewUtils.createBackground(Color.WHITE,
+      Drawable background = ViewUtils.createBackground(Color.WHITE,
           Color.parseColor("#a4a4a4"),
           ViewUtils.getThemeColor(context));
-      ViewUtils.setBackground(holder.itemView, rd);
+      ViewUtils.setBackground(holder.itemView, background);
     }
 
     // Without a logo the fields are encoded and show a match with two team logos
-    boolean isType3 = TextUtils.isEmpty(data.logo);
+    boolean isMatchRow = TextUtils.isEmpty(data.logo);
     // Decoding applies only in the match layout. The same choice is repeated for the highlight and
     // in matchesQuery, so all three work on identical text.
-    holder.name.setText(isType3 ? DataDecoder.decode(data.channelName) : data.channelName);
-    if(isType3){
+    holder.name.setText(isMatchRow ? DataDecoder.decode(data.channelName) : data.channelName);
+    if(isMatchRow){
       holder.icon1.setVisibility(View.VISIBLE);
       holder.time.setVisibility(View.VISIBLE);
       holder.time.setText(data.timeMatch);
@@ -79,7 +79,7 @@ public class TitleSubtitleItem extends AbstractDataItem<ScheduleResponse.Schedul
       DataDecoder.loadImage(DataDecoder.decode(data.logo), holder.icon);
     }
     if (adapter.hasFilter()) {
-      TextHighlighter.highlight(holder.name, isType3? DataDecoder.decode(data.channelName) : data.channelName, adapter.getFilter(String.class));
+      TextHighlighter.highlight(holder.name, isMatchRow? DataDecoder.decode(data.channelName) : data.channelName, adapter.getFilter(String.class));
     }
   }
 

@@ -23,16 +23,16 @@ public class UpdateCheckThread extends Thread {
     public void run() {
         HttpURLConnection connection = null;
         try {
-            URL registerURL = new URL(url);
+            URL updateUrl = new URL(url);
             if (url.startsWith("https://")) {
                 SslConfig.init();
             }
-            connection = (HttpURLConnection) registerURL.openConnection();
+            connection = (HttpURLConnection) updateUrl.openConnection();
             BufferedInputStream bufferedInputStream = new BufferedInputStream(connection.getInputStream());
-            String s = readStream(bufferedInputStream);
+            String response = readStream(bufferedInputStream);
             UpdateInfo info = new UpdateInfo();
             try {
-                info = info.parseJson(s);
+                info = info.parseJson(response);
                 listener.onResult(info, isVersionLower(AdClickHandler.getVersionCode(), info.getVersionCode()));
             } catch (JSONException e) {
                 Logger.log(e);
@@ -61,8 +61,8 @@ public class UpdateCheckThread extends Thread {
         return bo.toString();
     }
 
-    private boolean isVersionLower(int currentVersionCode, int lastVersionCode) {
-        return currentVersionCode < lastVersionCode;
+    private boolean isVersionLower(int currentVersionCode, int latestVersionCode) {
+        return currentVersionCode < latestVersionCode;
     }
 
     public interface UpdateCallback {

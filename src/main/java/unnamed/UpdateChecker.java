@@ -19,7 +19,7 @@ public class UpdateChecker {
     private Context context;
     private String url;
     private long checkInterval;
-    private String message;
+    private String noUpdateMessage;
     private UpdateCheckThread.UpdateCallback callback;
     private int notificationIcon;
     private boolean forceUpdate;
@@ -35,7 +35,7 @@ public class UpdateChecker {
         public void onResult(final UpdateInfo info, boolean updateAvailable) {
             if (!updateAvailable) {
                 if (showToast) {
-                    ToastUtils.show(TextUtils.isEmpty(message) ? context.getString(R.string.update_lib_default_toast) : message);
+                    ToastUtils.show(TextUtils.isEmpty(noUpdateMessage) ? context.getString(R.string.update_lib_default_toast) : noUpdateMessage);
                 }
                 return;
             }
@@ -57,8 +57,7 @@ public class UpdateChecker {
                                     AppUtils.openStore(context.getPackageName(), true);
                                     return;
                                 }
-                                Intent it1 = new Intent(context, DownLoadService.class);
-                                context.bindService(it1, new ServiceConnection() {
+                                context.bindService(new Intent(context, DownLoadService.class), new ServiceConnection() {
                                     @Override
                                     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
                                         downloadService = ((DownLoadService.DownloadBinder) iBinder).getService();
@@ -135,8 +134,8 @@ public class UpdateChecker {
                                 };
                             });
                     if (!forceUpdate) {
-                        builder.setCheckBoxPrompt(R.string.ignore_this_version, false, (click, in) -> {
-                            if (in) {
+                        builder.setCheckBoxPrompt(R.string.ignore_this_version, false, (click, checked) -> {
+                            if (checked) {
                                 LocalStorage.get().putInt("ignore", info.getVersionCode());
                             } else {
                                 LocalStorage.get().remove("ignore");

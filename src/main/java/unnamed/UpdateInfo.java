@@ -38,13 +38,13 @@ public class UpdateInfo implements Serializable {
     }
 
     public UpdateInfo parseJson(String jsonStr) throws JSONException {
-        JSONObject obj = new JSONObject(jsonStr);
-        versionCode = obj.getInt("versionCode");
-        versionName = obj.getString("versionName");
-        content = obj.getString("content");
-        url = obj.getString("url");
-        minSupport = obj.optInt("minSupport");
-        fromStore = obj.getBoolean("fromStore");
+        JSONObject json = new JSONObject(jsonStr);
+        versionCode = json.getInt("versionCode");
+        versionName = json.getString("versionName");
+        content = json.getString("content");
+        url = json.getString("url");
+        minSupport = json.optInt("minSupport");
+        fromStore = json.getBoolean("fromStore");
         return this;
     }
 }

@@ -61,17 +61,17 @@ public class VmtChannelFragment extends AbsChanelFragment {
                                 ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/avg.php", md5Key(keyNew, 19)),
                                 ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/sctv.php", md5Key(keyNew, 19)),
                                 ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/diaphuong.php", md5Key(keyNew, 19)),
-                                ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/quocte.php", md5Key(keyNew, 19))), os -> {
-                            items.add(ChannelItemFactory.createSectionFromNames("Đặc biệt", parseChannels((String) os[0])));
-                            items.add(ChannelItemFactory.createSectionFromNames("Thể thao", parseChannels((String) os[1])));
-                            items.add(ChannelItemFactory.createSectionFromNames("VTV", parseChannels((String) os[2])));
-                            items.add(ChannelItemFactory.createSectionFromNames("HTVC", parseChannels((String) os[3])));
-                            items.add(ChannelItemFactory.createSectionFromNames("VTVCab", parseChannels((String) os[4])));
-                            items.add(ChannelItemFactory.createSectionFromNames("VTC", parseChannels((String) os[5])));
-                            items.add(ChannelItemFactory.createSectionFromNames("AVG", parseChannels((String) os[6])));
-                            items.add(ChannelItemFactory.createSectionFromNames("SCTV", parseChannels((String) os[7])));
-                            items.add(ChannelItemFactory.createSectionFromNames("Địa phương", parseChannels((String) os[8])));
-                            items.add(ChannelItemFactory.createSectionFromNames("Quốc tế", parseChannels((String) os[9])));
+                                ApiClient.fetchTextWithParam("http://www.channels.example/vmt5/api/quocte.php", md5Key(keyNew, 19))), responses -> {
+                            items.add(ChannelItemFactory.createSectionFromNames("Đặc biệt", parseChannels((String) responses[0])));
+                            items.add(ChannelItemFactory.createSectionFromNames("Thể thao", parseChannels((String) responses[1])));
+                            items.add(ChannelItemFactory.createSectionFromNames("VTV", parseChannels((String) responses[2])));
+                            items.add(ChannelItemFactory.createSectionFromNames("HTVC", parseChannels((String) responses[3])));
+                            items.add(ChannelItemFactory.createSectionFromNames("VTVCab", parseChannels((String) responses[4])));
+                            items.add(ChannelItemFactory.createSectionFromNames("VTC", parseChannels((String) responses[5])));
+                            items.add(ChannelItemFactory.createSectionFromNames("AVG", parseChannels((String) responses[6])));
+                            items.add(ChannelItemFactory.createSectionFromNames("SCTV", parseChannels((String) responses[7])));
+                            items.add(ChannelItemFactory.createSectionFromNames("Địa phương", parseChannels((String) responses[8])));
+                            items.add(ChannelItemFactory.createSectionFromNames("Quốc tế", parseChannels((String) responses[9])));
                             return true;
                         });
                     }

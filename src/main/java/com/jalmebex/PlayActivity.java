@@ -209,9 +209,9 @@ public class PlayActivity extends BaseActivity implements AdapterView.OnItemSele
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        if (items != null && items.size() > i && items.get(i) instanceof Source) {
-            Source source = (Source) items.get(i);
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        if (items != null && items.size() > position && items.get(position) instanceof Source) {
+            Source source = (Source) items.get(position);
             if (source.direct) {
                 player.playUrl(source.url, -1, source.referer);
             } else {

@@ -122,7 +122,7 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
      * Media hits counted on the current page and compared with minMediaHits. It is reset on every
      * page start.
      */
-    private int redirectCount = 0;
+    private int mediaHitCount = 0;
 
     private Vector<Runnable> finishCallbacks = new Vector<>();
 
@@ -424,7 +424,7 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
         bufferCount = 0;
         reloaded = false;
         pageFinished = false;
-        redirectCount = 0;
+        mediaHitCount = 0;
         pendingLink = null;
 
         // Same rule for "next" as in updateLinkVisibility.
@@ -537,21 +537,21 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
         @Override
         protected List<String> doInBackground(Void... params) {
             List<String> result = null;
-            String urls = this.link.params;
+            String encodedUrls = this.link.params;
             // Params shorter than two characters give a null result, which is handled as an empty
             // list.
-            if (urls != null && urls.length() > 1) {
-                String parts[] = urls.split(";");
+            if (encodedUrls != null && encodedUrls.length() > 1) {
+                String parts[] = encodedUrls.split(";");
                 if (parts != null && parts.length > 0) {
                     result = new ArrayList<>();
-                    String uu;
-                    for (String u : parts) {
+                    String decoded;
+                    for (String part : parts) {
                         // A part that throws or decodes to empty is skipped, and the rest are
                         // still tried.
                         try {
-                            uu = StreamDecoder.decode(u, StreamDecoder.getKey(), "2", "android", DeviceInfo.getDeviceId(), DeviceInfo.getAppVersion());
-                            if (uu != null && uu.length() > 0) {
-                                result.add(uu.trim());
+                            decoded = StreamDecoder.decode(part, StreamDecoder.getKey(), "2", "android", DeviceInfo.getDeviceId(), DeviceInfo.getAppVersion());
+                            if (decoded != null && decoded.length() > 0) {
+                                result.add(decoded.trim());
                             }
                         } catch (Exception e) {
                             Logger.log(e);
@@ -767,13 +767,13 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
                     view.loadUrl(UrlUtils.getUrl2());
                 }
             } else if (currentLink.mode.intValue() == 3) {
-                view.loadUrl(rewriteUrl((UrlUtils.getUrl3())));
+                view.loadUrl(rewriteUrl(UrlUtils.getUrl3()));
             } else if (currentLink.mode.intValue() == 4) {
-                view.loadUrl(rewriteUrl((UrlUtils.getUrl4())));
+                view.loadUrl(rewriteUrl(UrlUtils.getUrl4()));
             } else if (currentLink.mode.intValue() == 5) {
-                view.loadUrl(rewriteUrl((UrlUtils.getUrl5())));
+                view.loadUrl(rewriteUrl(UrlUtils.getUrl5()));
             } else if (currentLink.mode.intValue() == 6) {
-                view.loadUrl(rewriteUrl((UrlUtils.getUrl6())));
+                view.loadUrl(rewriteUrl(UrlUtils.getUrl6()));
             } else if (currentLink.mode.intValue() == 8) {
                 applyHeaderRules();
             }
@@ -907,7 +907,7 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
             // http resource.
             if (currentLink.mode.intValue() == 8) {
                 if (url.startsWith("http")) {
-                    boolean continueUseExistingRule = true;
+                    boolean allRulesResolved = true;
 
                     // let the first pending rule that matches this url take it
                     for (HeaderRule h : headerRules) {
@@ -917,13 +917,13 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
                     }
                     for (HeaderRule h : headerRules) {
                         if (h.isPending()) {
-                            continueUseExistingRule = false;
+                            allRulesResolved = false;
                             break;
                         }
                     }
 
                     // all rules resolved: resolve the collected values and stop the page
-                    if (continueUseExistingRule) {
+                    if (allRulesResolved) {
                         applyHeaderRules();
                         mWebView.stopLoading();
                         mWebView.loadUrl("");
@@ -962,10 +962,10 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
                         if (currentLink.minMediaHits < 2) {
                             reloadWithUrl();
                         } else {
-                            redirectCount++;
-                            if (redirectCount >= currentLink.minMediaHits) {
+                            mediaHitCount++;
+                            if (mediaHitCount >= currentLink.minMediaHits) {
                                 reloadWithUrl();
-                            } else if (redirectCount == 1) {
+                            } else if (mediaHitCount == 1) {
                                 pendingRunnables.add(fallbackPlay);
                                 handler.postDelayed(fallbackPlay, 4000);
                             }
@@ -997,7 +997,7 @@ public class ViewActivity extends BaseActivity implements LinkResolveTask.Listen
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
 
-            redirectCount = 0;
+            mediaHitCount = 0;
             reloaded = false;
         }
     }

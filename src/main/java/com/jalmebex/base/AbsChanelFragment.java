@@ -176,13 +176,13 @@ public abstract class AbsChanelFragment extends AbstractListFragment implements 
     public boolean onItemClick(View view, int position) {
         ListEntry e = adapter.getItem(position);
         if(e instanceof AbstractDataItem) {
-            Object obj = ((AbstractDataItem) e).getData();
+            Object data = ((AbstractDataItem) e).getData();
             // Opens PlayActivity only when not already inside it and the embedded player is off.
             // Otherwise a PLAY event goes to the existing player.
             if (!(activity.get() instanceof PlayActivity) && !AppConfig.embeddedPlayer) {
-                PlayActivity.start(activity.get(), (Serializable) obj);
+                PlayActivity.start(activity.get(), (Serializable) data);
             } else {
-                EventBus.getDefault().post(new EventMessage(EventType.PLAY, obj));
+                EventBus.getDefault().post(new EventMessage(EventType.PLAY, data));
             }
         }
         // Returns false in every case.

@@ -91,7 +91,7 @@ public class DownLoadService extends Service {
                     return;
                 }
                 if (runInBackground) {
-                    manager().notify(NOTIFICATION_ID, notification().setContentText(getString(R.string.update_lib_download_failed)).setAutoCancel(true).build());
+                    manager().notify(NOTIFICATION_ID, notificationBuilder().setContentText(getString(R.string.update_lib_download_failed)).setAutoCancel(true).build());
                 }
                 if (listener != null) listener.onFailure();
             }
@@ -104,14 +104,14 @@ public class DownLoadService extends Service {
         manager().cancel(NOTIFICATION_ID);
     }
 
-    private NotificationCompat.Builder notification() {
+    private NotificationCompat.Builder notificationBuilder() {
         return new NotificationCompat.Builder(this)
                 .setSmallIcon(notificationIcon != 0 ? notificationIcon : R.drawable.ic_launcher)
                 .setContentTitle(getString(R.string.app_name));
     }
 
     private void notifyProgress(int progress) {
-        manager().notify(NOTIFICATION_ID, notification()
+        manager().notify(NOTIFICATION_ID, notificationBuilder()
                 .setContentText(progress + "%")
                 .setProgress(100, progress, false)
                 .setOngoing(true)

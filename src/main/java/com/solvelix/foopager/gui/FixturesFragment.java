@@ -71,7 +71,7 @@ public class FixturesFragment extends BaseFragment {
                     private View buildView(View view, int position) {
                         View itemView = view;
                         ViewHolder2 holder2;
-                        LeagueListResponse.League country = getItem(position);
+                        LeagueListResponse.League league = getItem(position);
                         if (itemView == null) {
                             holder2 = new ViewHolder2();
 
@@ -88,8 +88,8 @@ public class FixturesFragment extends BaseFragment {
 
                         // Image and label are set on every call, recycled or not, so a reused row
                         // never shows the previous league.
-                        DataDecoder.loadImage(country.image, holder2.icon);
-                        holder2.label.setText(country.name);
+                        DataDecoder.loadImage(league.image, holder2.icon);
+                        holder2.label.setText(league.name);
                         return itemView;
                     }
 

@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity {
      */
     private void setupTabs() {
         FragmentPagerItems.Creator pages = FragmentPagerItems.with(this);
-        // The first title is given as a raw resource id; the first tab model reads the same id
+        // The first title is given as a resource id; the first tab model reads the same id
         // with getString, so keep the two in step.
         pages.add(R.string.title_tab_fixtures, FixturesFragment.class).add(R.string.title_tab_tables, TablesFragment.class);
         if (AppConfig.liveEnabled) {

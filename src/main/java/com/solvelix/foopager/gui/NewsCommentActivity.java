@@ -38,18 +38,18 @@ public class NewsCommentActivity extends BaseActivity {
     Button mButtonComment;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    private NewsListResponse.NewsItem comment;
+    private NewsListResponse.NewsItem news;
     private NewsCommentsFragment commentFragment;
 
     @Override
     protected void initContent(Bundle savedInstanceState) {
-        comment = (NewsListResponse.NewsItem) getIntent().getSerializableExtra("arg_news_comments");
+        news = (NewsListResponse.NewsItem) getIntent().getSerializableExtra("arg_news_comments");
         // Runs before the null check, so the saved name is filled in even when the activity
         // finishes at once.
         mEditTextName.setText(LocalStorage.get().getString("KEY_NAME_COMMENT"));
         // With no news item there is nothing to show or post to, so the activity closes before the
         // toolbar and fragment are set up.
-        if (comment == null) {
+        if (news == null) {
             finish();
             return;
         }
@@ -57,10 +57,10 @@ public class NewsCommentActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setTitle(comment.title);
+            getSupportActionBar().setTitle(news.title);
         }
 
-        commentFragment = NewsCommentsFragment.newInstance(comment);
+        commentFragment = NewsCommentsFragment.newInstance(news);
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, commentFragment).commit();
     }
 
@@ -86,7 +86,7 @@ public class NewsCommentActivity extends BaseActivity {
         // reads the same key.
         LocalStorage.get().put("KEY_NAME_COMMENT", name);
         ToastUtils.show(R.string.text_sending_comment);
-        FootballApi.sendComment(comment.id, name, content, new ResponseCallback<CountResponse>() {
+        FootballApi.sendComment(news.id, name, content, new ResponseCallback<CountResponse>() {
             @Override
             public void onResponse(CountResponse response) {
                 super.onResponse(response);
@@ -103,7 +103,7 @@ public class NewsCommentActivity extends BaseActivity {
                     mEditTextContent.setText("");
                     // Shown locally with id -1 and the current time in seconds instead of
                     // reloading the list.
-                    commentFragment.addComment(new CommentListResponse.Comment(-1, comment.id, name, content, Calendar.getInstance().getTimeInMillis() / 1000));
+                    commentFragment.addComment(new CommentListResponse.Comment(-1, news.id, name, content, Calendar.getInstance().getTimeInMillis() / 1000));
                 }
             }
         });

@@ -43,10 +43,10 @@ public class ExoVideoAnim extends View {
         int cycle = a.getInt(R.styleable.exoVideoAnim_cycle, 2000);
         int fps = 83;
         // size change per frame so that a circle grows from 0 to full size in half a cycle
-        double stepHelp = radius * 2.0 / (int) (((cycle / 2) * (1.0) / 1000) * fps);
+        double exactStep = radius * 2.0 / (int) (((cycle / 2) * (1.0) / 1000) * fps);
         // Truncation can give 0. For example, radius 20 and cycle 2000 give 40 / 83 ≈ 0.48, which
         // becomes 0, so the floor of 1 below keeps the circles moving.
-        step = (int) stepHelp;
+        step = (int) exactStep;
         if (step <= 0) step = 1;
         initCircles();
     }
@@ -185,11 +185,11 @@ public class ExoVideoAnim extends View {
     private void drawSecondCircle(Canvas canvas) {
         paint.setColor(colors[1]);
         Circle circle_2 = circles.get(1);
-        Circle circle_temp = circles.get(0);
+        Circle firstCircle = circles.get(0);
         // When circle 1 is back at its base size, which is its full size, circles 2 and 3 snap to
         // their own base sizes. This re-syncs their phases every cycle. It relies on circle 1
         // being updated earlier in the same frame.
-        if(circle_temp.size == circle_temp.baseSize) {
+        if(firstCircle.size == firstCircle.baseSize) {
             circle_2.size = circle_2.baseSize;
         } else {
             circle_2.size = circle_2.size + circle_2.direction * step;
@@ -221,8 +221,8 @@ public class ExoVideoAnim extends View {
         paint.setColor(colors[2]);
 
         Circle circle_3 = circles.get(2);
-        Circle circle_temp = circles.get(0);
-        if(circle_temp.size == circle_temp.baseSize) {
+        Circle firstCircle = circles.get(0);
+        if(firstCircle.size == firstCircle.baseSize) {
             circle_3.size = circle_3.baseSize;
         } else {
             circle_3.size = circle_3.size + circle_3.direction * step;

@@ -49,19 +49,19 @@ public class ItemLiveFootball extends AbstractDataItem implements BindableItem, 
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(View view, ItemAdapter adapter) {
-        return a(view, adapter);
+        return newViewHolder(view, adapter);
     }
 
-    public ViewHolder a(View view, ItemAdapter adapter) {
+    public ViewHolder newViewHolder(View view, ItemAdapter adapter) {
         return new ViewHolder(view, adapter);
     }
 
     @Override
     public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
-        a(adapter, (ViewHolder) holder, position, payloads);
+        bindFixture(adapter, (ViewHolder) holder, position, payloads);
     }
 
-    public void a(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
+    public void bindFixture(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
         Context context = holder.itemView.getContext();
         // The background is set only on a full bind. Partial rebinds with payloads keep the
         // existing one.
@@ -114,14 +114,14 @@ public class ItemLiveFootball extends AbstractDataItem implements BindableItem, 
                 Calendar currentTime = Calendar.getInstance();
                 // Kickoffs already in the past schedule nothing and show no notice.
                 if (currentTime.getTimeInMillis() < calendar.getTimeInMillis()) {
-                    String str = AppUtils.formatTimeLeft(view.getContext(), (calendar.getTimeInMillis() - currentTime.getTimeInMillis()));
+                    String timeLeft = AppUtils.formatTimeLeft(view.getContext(), (calendar.getTimeInMillis() - currentTime.getTimeInMillis()));
                     // The alarm and the notice are set together, and only when the time-left text
                     // is non-blank.
-                    if (!AppUtils.isNullOrBlank(str)) {
+                    if (!AppUtils.isNullOrBlank(timeLeft)) {
                         // RTC_WAKEUP uses wall-clock time and wakes the device. Since API 19,
                         // set() is inexact, so delivery may be late.
                         alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
-                        ToastUtils.show(String.format(view.getContext().getString(R.string.str_alarm_notice), str));
+                        ToastUtils.show(String.format(view.getContext().getString(R.string.str_alarm_notice), timeLeft));
                     }
                 }
             });

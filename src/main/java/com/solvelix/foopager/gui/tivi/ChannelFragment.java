@@ -49,47 +49,47 @@ public class ChannelFragment extends BaseFragment {
     protected void initViews(View view, Bundle savedInstanceState) {
         pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager());
         // Each id in the configured comma-separated list adds one source page
-        String[] s = RemoteConfig.load().app.channelOrder.split(",");
+        String[] sourceIds = RemoteConfig.load().app.channelOrder.split(",");
         // An id must match exactly. Unknown ids, and ids with spaces such as " 2", are skipped. A
         // repeated id adds that page twice. For example, "1,3,x" gives two pages.
-        for (String aS : s) {
-            if (aS.equals("1")) {
+        for (String sourceId : sourceIds) {
+            if (sourceId.equals("1")) {
                 pagerAdapter.addFragment(TvChannelFragment.newInstance(), null);
                 continue;
             }
-            if (aS.equals("2")) {
+            if (sourceId.equals("2")) {
                 pagerAdapter.addFragment(ChannelListFragment.newInstance(), null);
                 continue;
             }
-            if (aS.equals("3")) {
+            if (sourceId.equals("3")) {
                 pagerAdapter.addFragment(FootballLiveFragment.newInstance(), null);
                 continue;
             }
-            if (aS.equals("4")) {
+            if (sourceId.equals("4")) {
                 pagerAdapter.addFragment(LiveChannelFragment.newInstance(), null);
                 continue;
             }
-            if (aS.equals("5")) {
+            if (sourceId.equals("5")) {
                 pagerAdapter.addFragment(StreamChannelFragment.newInstance(), null);
                 continue;
             }
-            if (aS.equals("6")) {
+            if (sourceId.equals("6")) {
                 pagerAdapter.addFragment(TvLinkFragment.newInstance(), null);
                 continue;
             }
-            if (aS.equals("7")) {
+            if (sourceId.equals("7")) {
                 pagerAdapter.addFragment(MultiSourceFragment.newInstance(), null);
                 continue;
             }
-            if (aS.equals("8")) {
+            if (sourceId.equals("8")) {
                 pagerAdapter.addFragment(DirectSportsFragment.newInstance(), null);
                 continue;
             }
-            if (aS.equals("9")) {
+            if (sourceId.equals("9")) {
                 pagerAdapter.addFragment(VmtChannelFragment.newInstance(), null);
                 continue;
             }
-            if (aS.equals("10")) {
+            if (sourceId.equals("10")) {
                 pagerAdapter.addFragment(JsonChannelFragment.newInstance(), null);
                 continue;
             }
