@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the Live TV pager, sources 1 to 4, the radio section and search. */
+/** The Live TV pager, sources 1 to 4, the radio section and search. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvPagesTest {
 

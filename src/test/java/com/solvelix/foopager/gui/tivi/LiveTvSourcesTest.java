@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the Live TV pages of sources 5 to 10, each from its own server, and their taps (source 7 gets only its HTV list here). */
+/** The Live TV pages of sources 5 to 10, each from its own server, and their taps (source 7 gets only its HTV list here). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvSourcesTest {
 
