@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 
 /**
- * Holds two sources for one URI, both built in the constructor: one with disableAlloc false and
+ * Holds two sources for one URI, both built in the constructor: one with noBandwidthMeter false and
  * one with true. The resolved type decides which source class both use.
  */
 public class MediaSourceHolder {
@@ -73,32 +73,32 @@ public class MediaSourceHolder {
     }
 
     /**
-     * With disableAlloc true, every factory built here gets null in place of the shared bandwidth meter.
+     * With noBandwidthMeter true, every factory built here gets null in place of the shared bandwidth meter.
      */
-    private MediaSource createSource(Uri uri, int type, boolean disableAlloc) {
+    private MediaSource createSource(Uri uri, int type, boolean noBandwidthMeter) {
         switch (type) {
             case C.TYPE_DASH:
                 return new DashMediaSource(uri,
                         new DefaultDataSourceFactory(context, /* listener */ null,
-                                createUserAgentFactory(disableAlloc)),
-                        new DefaultDashChunkSource.Factory(createDataSourceFactory(disableAlloc)),
+                                createUserAgentFactory(noBandwidthMeter)),
+                        new DefaultDashChunkSource.Factory(createDataSourceFactory(noBandwidthMeter)),
                         handler, /* eventListener */ null);
             case C.TYPE_SS:
                 return new SsMediaSource(uri,
                         new DefaultDataSourceFactory(context, /* listener */ null,
-                                createUserAgentFactory(disableAlloc)),
-                        new DefaultSsChunkSource.Factory(createDataSourceFactory(disableAlloc)),
+                                createUserAgentFactory(noBandwidthMeter)),
+                        new DefaultSsChunkSource.Factory(createDataSourceFactory(noBandwidthMeter)),
                         handler, /* eventListener */ null);
             case C.TYPE_HLS:
-                return new HlsMediaSource(uri, createDataSourceFactory(disableAlloc), handler,
+                return new HlsMediaSource(uri, createDataSourceFactory(noBandwidthMeter), handler,
                         /* eventListener */ null);
             case C.TYPE_OTHER:
                 if (uri.toString().startsWith("rtmp")) {
-                    return new ExtractorMediaSource(uri, createRtmpFactory(disableAlloc),
+                    return new ExtractorMediaSource(uri, createRtmpFactory(noBandwidthMeter),
                         new DefaultExtractorsFactory(),
                         handler, /* eventListener */ null);
                 }
-                return new ExtractorMediaSource(uri, createDataSourceFactory(disableAlloc),
+                return new ExtractorMediaSource(uri, createDataSourceFactory(noBandwidthMeter),
                         new DefaultExtractorsFactory(),
                         handler, /* eventListener */ null);
             default: {
@@ -107,32 +107,32 @@ public class MediaSourceHolder {
         }
     }
 
-    private MediaSource createSourceWithHeaders(Uri uri, int type, boolean disableAlloc, String userAgent, String referer) {
+    private MediaSource createSourceWithHeaders(Uri uri, int type, boolean noBandwidthMeter, String userAgent, String referer) {
         switch (type) {
             case C.TYPE_DASH:
                 return new DashMediaSource(uri,
                         new DefaultDataSourceFactory(context, /* listener */ null,
-                                createRefererFactory(userAgent, referer, disableAlloc)),
-                        new DefaultDashChunkSource.Factory(createHeaderFactory(userAgent, referer, disableAlloc)),
+                                createRefererFactory(userAgent, referer, noBandwidthMeter)),
+                        new DefaultDashChunkSource.Factory(createHeaderFactory(userAgent, referer, noBandwidthMeter)),
                         handler, /* eventListener */ null);
             case C.TYPE_SS:
                 return new SsMediaSource(uri,
                         new DefaultDataSourceFactory(context, /* listener */ null,
-                                createRefererFactory(userAgent, referer, disableAlloc)),
-                        new DefaultSsChunkSource.Factory(createHeaderFactory(userAgent, referer, disableAlloc)),
+                                createRefererFactory(userAgent, referer, noBandwidthMeter)),
+                        new DefaultSsChunkSource.Factory(createHeaderFactory(userAgent, referer, noBandwidthMeter)),
                         handler, /* eventListener */ null);
             case C.TYPE_HLS:
-                return new HlsMediaSource(uri, createHeaderFactory(userAgent, referer, disableAlloc), handler,
+                return new HlsMediaSource(uri, createHeaderFactory(userAgent, referer, noBandwidthMeter), handler,
                         /* eventListener */ null);
             case C.TYPE_OTHER:
-                // The rtmp factory takes no arguments, so userAgent, referer and disableAlloc
+                // The rtmp factory takes no arguments, so userAgent, referer and noBandwidthMeter
                 // never reach rtmp requests.
                 if (uri.toString().startsWith("rtmp")) {
-                    return new ExtractorMediaSource(uri, createRtmpFactory(disableAlloc),
+                    return new ExtractorMediaSource(uri, createRtmpFactory(noBandwidthMeter),
                             new DefaultExtractorsFactory(),
                             handler, /* eventListener */ null);
                 }
-                return new ExtractorMediaSource(uri, createHeaderFactory(userAgent, referer, disableAlloc),
+                return new ExtractorMediaSource(uri, createHeaderFactory(userAgent, referer, noBandwidthMeter),
                         new DefaultExtractorsFactory(),
                         handler, /* eventListener */ null);
             default: {
@@ -145,36 +145,36 @@ public class MediaSourceHolder {
         return isPrimary ? primarySource : secondarySource;
     }
 
-    private DataSource.Factory createDataSourceFactory(boolean disableAlloc) {
-        return new DefaultDataSourceFactory(context, disableAlloc ? null : bandwidthMeter,
-                createUserAgentFactory(disableAlloc));
+    private DataSource.Factory createDataSourceFactory(boolean noBandwidthMeter) {
+        return new DefaultDataSourceFactory(context, noBandwidthMeter ? null : bandwidthMeter,
+                createUserAgentFactory(noBandwidthMeter));
     }
 
-    private DataSource.Factory createRtmpFactory(boolean disableAlloc) {
+    private DataSource.Factory createRtmpFactory(boolean noBandwidthMeter) {
         return new RtmpDataSourceFactory();
     }
 
     /**
      * The user-agent string is a fixed literal, not derived from the app or the context.
      */
-    private DataSource.Factory createUserAgentFactory(boolean disableAlloc) {
-        return new DefaultHttpDataSourceFactory("okhttp/3.8.1", disableAlloc ? null : bandwidthMeter);
+    private DataSource.Factory createUserAgentFactory(boolean noBandwidthMeter) {
+        return new DefaultHttpDataSourceFactory("okhttp/3.8.1", noBandwidthMeter ? null : bandwidthMeter);
     }
 
-    private DataSource.Factory createHeaderFactory(String userAgent, String referer, boolean disableAlloc) {
-        return new DefaultDataSourceFactory(context, disableAlloc ? null : bandwidthMeter,
-                createRefererFactory(userAgent, referer, disableAlloc));
+    private DataSource.Factory createHeaderFactory(String userAgent, String referer, boolean noBandwidthMeter) {
+        return new DefaultDataSourceFactory(context, noBandwidthMeter ? null : bandwidthMeter,
+                createRefererFactory(userAgent, referer, noBandwidthMeter));
     }
 
     /**
      * A null userAgent is replaced by Util.getUserAgent's result for this package name. A null referer leaves
      * the Referer header unset.
      */
-    private DataSource.Factory createRefererFactory(String userAgent, String referer, boolean disableAlloc) {
+    private DataSource.Factory createRefererFactory(String userAgent, String referer, boolean noBandwidthMeter) {
         if (userAgent == null)
             userAgent = Util.getUserAgent(context, context.getPackageName());
         DefaultHttpDataSourceFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent,
-                disableAlloc ? null : bandwidthMeter);
+                noBandwidthMeter ? null : bandwidthMeter);
         if (referer != null)
             httpDataSourceFactory.setDefaultRequestProperty("Referer", referer);
         return httpDataSourceFactory;

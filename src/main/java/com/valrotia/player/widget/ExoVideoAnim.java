@@ -169,10 +169,10 @@ public class ExoVideoAnim extends View {
             circle_1.size = 0;
         }
 
-        int totalWith = circles.size() * radius * 2 + (circles.size() - 1) * spacing; //circle size total with widget size.
+        int totalWidth = circles.size() * radius * 2 + (circles.size() - 1) * spacing; //circle size total width in the widget.
         // Centres the whole row in the view. The first circle's centre sits one radius in from the
         // row's left edge.
-        int startX = (getWidth() / 2 - totalWith / 2) + radius;
+        int startX = (getWidth() / 2 - totalWidth / 2) + radius;
         int startY = getHeight() / 2;
 
         rect.left = startX - circle_1.size / 2;
@@ -205,9 +205,9 @@ public class ExoVideoAnim extends View {
             }
         }
 
-        int totalWith = circles.size() * radius * 2 + (circles.size() - 1) * spacing; //circle size total with widget size.
+        int totalWidth = circles.size() * radius * 2 + (circles.size() - 1) * spacing; //circle size total width in the widget.
         // Shifted one slot (diameter + spacing) to the right of the first circle.
-        int startX = (getWidth() / 2 - totalWith / 2) + (circle_2.maxSize + spacing) * 1 + radius;
+        int startX = (getWidth() / 2 - totalWidth / 2) + (circle_2.maxSize + spacing) * 1 + radius;
         int startY = getHeight() / 2;
 
         rect.left = startX - circle_2.size / 2;
@@ -238,8 +238,8 @@ public class ExoVideoAnim extends View {
             }
         }
 
-        int totalWith = circles.size() * radius * 2 + (circles.size() - 1) * spacing; //circle size total with widget size.
-        int startX = (getWidth() / 2 - totalWith / 2) + (circle_3.maxSize + spacing) * 2 + radius;
+        int totalWidth = circles.size() * radius * 2 + (circles.size() - 1) * spacing; //circle size total width in the widget.
+        int startX = (getWidth() / 2 - totalWidth / 2) + (circle_3.maxSize + spacing) * 2 + radius;
         int startY = getHeight() / 2;
 
         rect.left = startX - circle_3.size / 2;
