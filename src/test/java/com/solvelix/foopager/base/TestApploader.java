@@ -14,6 +14,11 @@ public class TestApploader extends Apploader {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // The event bus outlives a test as it never outlives a process: the screens of the
+            // last test must not take this one's events while its config is still loading.
+            java.lang.reflect.Field subscribers = org.simple.eventbus.EventBus.class.getDeclaredField("subscriptions");
+            subscribers.setAccessible(true);
+            ((java.util.List<?>) subscribers.get(org.simple.eventbus.EventBus.getDefault())).clear();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
